@@ -1,0 +1,86 @@
+package com.renmera.air.BackgroudTask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.renmera.air.Model.Events.ConferenceDelegate;
+import com.renmera.air.Model.Events.ConferenceDelegates;
+import com.renmera.air.Network.WebRequest;
+import com.renmera.air.SharedPreferences.AccessPreference;
+import com.renmera.air.Utils.APPConstats;
+import com.renmera.air.Utils.Helper;
+import com.renmera.air.Utils.Interfaces.DelegateResponseListener;
+
+import java.util.HashMap;
+
+/**
+ * Sends a reply, a status plus a message, to a connection request from the delegate named by
+ * requesterDel_id. The first delegate returned goes to the context, which must implement
+ * DelegateResponseListener.
+ */
+public class GetDelegateResponse extends AsyncTask<String, String, String> {
+
+    private Context context;
+    private Gson gson;
+    private DelegateResponseListener delegateResponseListener;
+    private AccessPreference accessPreference ;
+    private String delegeteID,status,message,conference_id;
+
+    public GetDelegateResponse(Context context, String delegeteID, String status, String message, String conference_id) {
+        this.context = context;
+        this.gson = new Gson();
+        // The context must implement DelegateResponseListener, or this cast throws
+        // ClassCastException at construction.
+        this.delegateResponseListener=(DelegateResponseListener) context;
+        accessPreference = new AccessPreference(context);
+        this.delegeteID=delegeteID;
+        this.status=status;
+        this.message=message;
+        this.conference_id=conference_id;
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        APPConstats constats = new APPConstats(context);
+        String strURL = constats.getAIR_STAGING_URL() + "RespondToConnectionRequest";
+        String Strres = "";
+        HashMap<String, String> params1 = new HashMap<>();
+        // These keys are literals here, whereas the other tasks read the region and device keys
+        // from APPConstats getters.
+        params1.put("region_id", constats.getREGION_ID());
+        params1.put("device_id", Helper.getInstance().getDeviceID(context));
+        params1.put("subscriber_id", accessPreference.getSubscriberId());
+        params1.put("conference_id", conference_id);
+        params1.put("requesterDel_id",delegeteID);
+        params1.put("status",status);
+        params1.put("message", message);
+
+        WebRequest web = new WebRequest(context);
+        Strres = web.getResponsedata(params1, strURL);
+
+        return Strres;
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    /**
+     * Expects a parseable body whose delegate list holds at least one entry. Nothing in this
+     * method catches exceptions, so each of those conditions must hold.
+     */
+    @Override
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+        Log.v("delegateslogindetails", result);
+        ConferenceDelegates speakers = gson.fromJson(result, ConferenceDelegates.class);
+        // Only the first list entry reaches the listener. It is cast to ConferenceDelegate, so an
+        // entry of any other type throws ClassCastException.
+        delegateResponseListener.delegatesResponseFetch((ConferenceDelegate) speakers.getResponse().getConferenceDelegates().get(0));
+       Log.v("delegateslogindetails", "in doinback" +  speakers.getResponse().getConferenceDelegates());
+    }
+}

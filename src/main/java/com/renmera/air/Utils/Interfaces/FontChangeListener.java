@@ -1,0 +1,6 @@
+package com.renmera.air.Utils.Interfaces;
+
+public interface FontChangeListener {
+
+    void onFontChangedListenr(int size, String fontName);
+}

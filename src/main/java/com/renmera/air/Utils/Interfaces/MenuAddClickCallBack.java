@@ -1,0 +1,10 @@
+package com.renmera.air.Utils.Interfaces;
+
+import android.view.View;
+
+import com.renmera.air.Model.NewsTag.Tag;
+
+public interface MenuAddClickCallBack {
+    void  onItemClick(Tag tag, View v1);
+
+}

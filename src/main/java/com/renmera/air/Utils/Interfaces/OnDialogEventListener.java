@@ -1,0 +1,8 @@
+package com.renmera.air.Utils.Interfaces;
+
+public interface OnDialogEventListener {
+    void onSubscribeclickListener();
+    void onRestorePurchasesClickListener();
+    void onClosebuttonClickListener();
+    void onLoginClicklistener();
+}

@@ -1,0 +1,6 @@
+package com.renmera.air.Utils.Interfaces;
+
+public interface OnNavigationMenuClickListener {
+    void onNavigationMunuClickListener(boolean isMoreClick,int menuPosition);
+    void onNavigationMenuChildClickListener(int childPosition);
+}

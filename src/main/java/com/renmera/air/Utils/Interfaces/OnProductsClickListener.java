@@ -1,0 +1,5 @@
+package com.renmera.air.Utils.Interfaces;
+
+public interface OnProductsClickListener {
+    void onProductsItemClickListener(String productid, int pos);
+}

@@ -1,0 +1,5 @@
+package com.renmera.air.Utils.Interfaces;
+
+public interface OnRecyclerItemClickListener {
+    void mRecyclerItemClickListener(int position, String magazineId);
+}

@@ -1,0 +1,5 @@
+package com.renmera.air.Utils.Interfaces;
+
+public interface OnclickItemRemoveCallback {
+void  onClickitemRemove( int position);
+}

@@ -1,0 +1,6 @@
+package com.renmera.air.Utils.Interfaces;
+
+public interface ReadStatusChangeListener {
+
+    void onNewsRead(String id, int position);
+}

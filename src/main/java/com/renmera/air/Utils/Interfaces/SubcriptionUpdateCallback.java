@@ -1,0 +1,10 @@
+package com.renmera.air.Utils.Interfaces;
+
+public interface SubcriptionUpdateCallback {
+
+   void onUpdateCompletecallback();
+   void onUpdateErrorcallback();
+
+
+
+}
