@@ -1,0 +1,8 @@
+package com.renmera.air.service;
+
+/** The service stand-in's methods of one part of the app (see ServiceStub). */
+class ArticleMethods {
+
+    static void register(ServiceStub service) {
+    }
+}
