@@ -75,6 +75,10 @@ public class ServiceStub {
         int port = server.getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        // https too, so that no https:// address (video thumbnails, ad SDKs) leaves this machine:
+        // the stand-in refuses the tunnel and the request fails at once.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
         System.setProperty("http.nonProxyHosts", "");
         return port;
     }
@@ -83,10 +87,12 @@ public class ServiceStub {
         if (server != null) server.stop(0);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        String path = String.valueOf(exchange.getRequestURI().getPath());
         String name = path.substring(path.lastIndexOf('/') + 1);
         byte[] body;
         int status = 200;

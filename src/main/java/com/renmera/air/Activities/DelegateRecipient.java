@@ -30,7 +30,7 @@ import com.renmera.air.Utils.Interfaces.DelegateResponseListener;
 
 /**
  * Lets a delegate accept or decline a meeting request. When the request is answered here or in
- * DelegateRequestDecline, the caller gets result code 2 with a "reciveRequestStatus" extra.
+ * DelegateRequestDecline, the caller gets RESULT_OK with a "reciveRequestStatus" extra.
  */
 public class DelegateRecipient extends AppCompatActivity implements DelegateResponseListener {
 
@@ -66,7 +66,7 @@ public class DelegateRecipient extends AppCompatActivity implements DelegateResp
         Intent resultIntent = new Intent();
         resultIntent.putExtra("reciveRequestStatus","3");
         resultIntent.putExtra(DELEGATE_OBJECT,mConferenceDelegate);
-        setResult(2,resultIntent);
+        setResult(RESULT_OK,resultIntent);
         finish();
     }
 
@@ -214,7 +214,7 @@ public class DelegateRecipient extends AppCompatActivity implements DelegateResp
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("reciveRequestStatus", data.getExtras().getString("reciveRequestStatusfromdecline"));
 
-                setResult(2, resultIntent);
+                setResult(RESULT_OK, resultIntent);
                 finish();
             }
         }

@@ -53,7 +53,7 @@ import com.renmera.air.BackgroudTask.SubscriptionDetailTask;
 import com.renmera.air.BackgroudTask.UpdateSubscriptionTask;
 import com.renmera.air.DataBase.AIRDatabase;
 import com.renmera.air.Fragments.Events.FragmentEvents;
-import com.renmera.air.Fragments.FragmentMagazineL;
+import com.renmera.air.Fragments.FragmentMagazine;
 import com.renmera.air.Fragments.FragmentNewsHome;
 import com.renmera.air.Model.Login.LoginResponse;
 import com.renmera.air.Model.Login.Subscription;
@@ -363,12 +363,12 @@ public class HomePage extends AppCompatActivity
 
     /**
      * Positions are fixed. The rest of the class casts getItem(0) to FragmentNewsHome, getItem(1)
-     * to FragmentMagazineL and getItem(2) to FragmentEvents.
+     * to FragmentMagazine and getItem(2) to FragmentEvents.
      */
     private void setupViewPager(ViewPager viewPager) {
         adapter = new HomeViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(0, new FragmentNewsHome(), getResources().getString(R.string.news));
-        adapter.addFragment(1, new FragmentMagazineL(), getResources().getString(R.string.magazine));
+        adapter.addFragment(1, new FragmentMagazine(), getResources().getString(R.string.magazine));
         adapter.addFragment(2, new FragmentEvents(), getResources().getString(R.string.events));
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(this);
@@ -1135,8 +1135,8 @@ public class HomePage extends AppCompatActivity
     private void magazinepageRefresh() {
             try
             {
-                FragmentMagazineL magazineFragment;
-                magazineFragment = (FragmentMagazineL) adapter.getItem(1);
+                FragmentMagazine magazineFragment;
+                magazineFragment = (FragmentMagazine) adapter.getItem(1);
                 if (null != magazineFragment)
                     magazineFragment.reFreashCerousel();
             }

@@ -287,6 +287,8 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
             e.printStackTrace();
         }
         int screen_brightness = (int) curBrightnessValue;
+        // The level the permission paths write back: the current one until the bar moves.
+        bright = screen_brightness;
         seekBarlightControl.setProgress(screen_brightness);
         seekBarlightControl.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             int progresss = 0;
@@ -294,6 +296,7 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 progresss = progress;
+                bright = progress;
                 // Manual mode is set first because in automatic mode the system adjusts brightness
                 // itself and the written value would not hold. Without write access the
                 // SecurityException is caught and the change is dropped.
@@ -575,7 +578,7 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
         // granting it.
         if (requestCode == CODE_WRITE_SETTINGS_PERMISSION && Settings.System.canWrite(this)) {
             try {
-                Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, bright);
+                Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, bright);
             } catch (SecurityException e) {
                 e.printStackTrace();
             } catch (Exception e){
@@ -589,7 +592,7 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CODE_WRITE_SETTINGS_PERMISSION && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
-                Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, bright);
+                Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, bright);
             } catch (SecurityException e) {
                 e.printStackTrace();
             } catch (Exception e){

@@ -134,7 +134,7 @@ private static MagazineTOCAcitivity instance;
     private int TYPE_THREE_AD = 601;
     private int TYPE_ONE_AD = 401;
     private int TYPE_TWO_AD = 501;
-    private int TYPE_AD = 610;
+    private int TYPE_AD = TYPE_TWO_AD;
 
     private void initializeUI() {
         mAdView = (PublisherAdView) findViewById(R.id.ad_view_top);
@@ -609,14 +609,20 @@ private static MagazineTOCAcitivity instance;
      */
     private void movetoMagDetailsPage( boolean isLock, int loc) {
         Intent i = new Intent(this, MagazineAtricleActivity.class);
+        // The reader pages the articles alone, so its index leaves out the ad rows before loc.
+        int articleIndex = loc;
+        for (int k = 0; k < loc; k++) {
+            int type = magazineArticleList.get(k).getViewtype();
+            if (type == TYPE_ONE_AD || type == TYPE_TWO_AD || type == TYPE_THREE_AD) articleIndex--;
+        }
 
         Bundle b = new Bundle();
         b.putString("magazineIssue", month_title);
-        b.putInt("magazineIndex", loc);
+        b.putInt("magazineIndex", articleIndex);
         b.putSerializable("magazineArticleArray", null);
         b.putString("magazineArticleID", magazineArticleList.get(loc).getArticleId());
         b.putString("magazineIssue", month_title);
-        b.putInt("magazineIndex", loc);
+        b.putInt("magazineIndex", articleIndex);
         b.putString("magazineArticleID", magazineArticleList.get(loc).getArticleId());
         b.putBoolean("isFullVersion", isLock);
         b.putString("magazine_image", magazine_image);
@@ -728,7 +734,7 @@ private static MagazineTOCAcitivity instance;
                     }
                     // The last article always ends its category, so it is added and counted here.
                     // An ad added here reuses the current TYPE_AD without moving the rotation on,
-                    // which is 610 if no ad was picked yet.
+                    // which is TYPE_TWO_AD if no ad was picked yet.
                     if (articlePosition == (magazineArticleList.size() - 1)) {
                         combinedSectionItems.add(magazineArticleList.get(articlePosition));
                         j = j + 1;

@@ -88,7 +88,7 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
     private int TYPE_THREE_AD = 601;
     private int TYPE_ONE_AD = 401;
     private int TYPE_TWO_AD = 501;
-    private int TYPE_AD = 610;
+    private int TYPE_AD = TYPE_TWO_AD;
     int adIndexPosition = 0;
     private int pos = 1;
 
@@ -607,15 +607,21 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
     private void movetoMagDetailsPage(boolean isSubscribed, int itemClickPosition) {
         Log.d("MagazineTabTOC", "movetoMagDetailsPage");
         Intent magazineAtricleActivity = new Intent(MagazineTabTOC.this, MagazineAtricleActivity.class);
+        // The reader pages the articles alone, so its index leaves out the ad rows above the row.
+        int articleIndex = itemClickPosition;
+        for (int k = 0; k < itemClickPosition; k++) {
+            int type = magazineArticleList.get(k).getViewtype();
+            if (type == TYPE_ONE_AD || type == TYPE_TWO_AD || type == TYPE_THREE_AD) articleIndex--;
+        }
         Bundle bundle_mag = new Bundle();
         bundle_mag.putString("magazineIssue", month_title);
-        bundle_mag.putInt("magazineIndex", itemClickPosition);
+        bundle_mag.putInt("magazineIndex", articleIndex);
         // The article is identified by magazineArticleID, and the array extra is set to null
         // explicitly.
         bundle_mag.putSerializable("magazineArticleArray", null);
         bundle_mag.putString("magazineArticleID", magazineArticleList.get(itemClickPosition).getArticleId());
         bundle_mag.putString("magazineIssue", month_title);
-        bundle_mag.putInt("magazineIndex", itemClickPosition);
+        bundle_mag.putInt("magazineIndex", articleIndex);
         bundle_mag.putString("magazineArticleID", magazineArticleList.get(itemClickPosition).getArticleId());
         bundle_mag.putBoolean("isFullVersion", isSubscribed);
         bundle_mag.putString("magazine_image", magazine_image);
@@ -741,7 +747,7 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
                     // The last article always ends a category. This branch reuses whatever TYPE_AD
                     // holds without advancing the rotation, so in the example above the ad after F
                     // repeats C's type. If no earlier ad was placed, it keeps the field's initial
-                    // value of 610.
+                    // value, TYPE_TWO_AD.
                     if (k % 3 == 0 && k != 0) {
                         articlesItemArrayList.add(new ArticlesItem(magazineArticleList.get(i).getCategoryId(), "", "", "", "", "",
                                 "", "", "", "", "", "", "", "", magazineArticleList.get(i).getCategoryDescription(), "", "", "", "", "", "", TYPE_AD, ""));

@@ -306,14 +306,14 @@ public class NewsDetailActivity extends SnackBarActivity implements OnNewsReadCo
                 Log.d("NewsCategory111", mNews.getNewsSubCategory());
                 Log.d("NewsCategory2222", mNews.getNewsSubCategory());
                 fList.add(FragmentDetail.newInstance(mNews.getHeadertitle(), mNews.getHeaderSubTitle(), mNews.getHeaderSubTitle(), mNews.getHeaderdateString(), mNews.getNewsTitile(),
-                        mNews.getNewsDetail(), mNews.getNewsImage(), mNews.getVideo_url(), mPosition, newsDetailArray.size(),
+                        mNews.getNewsDetail(), mNews.getNewsImage(), mNews.getVideo_url(), newsIndex - 1, newsDetailArray.size(),
                         mNews.getImage_descritpin(), mNews.getVideo_descritpin(),mNews.getAuther_name(),mNews.getAuther_url(), isFree,
                         newsDetailArray.get(newsIndex).getNewsTitile(),newsDetailArray.get(newsIndex).getHeaderdateString(),
                         newsDetailArray.get(newsIndex).getNewsImage(),newsDetailArray.get(newsIndex).getVideo_url(), mNews.getNewsSubCategory()));
 
             } else {
                 fList.add(FragmentDetail.newInstance(mNews.getHeadertitle(), mNews.getHeaderSubTitle(), mNews.getHeaderSubTitle(), mNews.getHeaderdateString(), mNews.getNewsTitile(),
-                        mNews.getNewsDetail(), mNews.getNewsImage(), mNews.getVideo_url(), mPosition, newsDetailArray.size(),
+                        mNews.getNewsDetail(), mNews.getNewsImage(), mNews.getVideo_url(), newsIndex - 1, newsDetailArray.size(),
                         mNews.getImage_descritpin(), mNews.getVideo_descritpin(),mNews.getAuther_name(),mNews.getAuther_url(),isFree,null,null,null,null, mNews.getNewsSubCategory()));
             }
 
@@ -475,7 +475,7 @@ public class NewsDetailActivity extends SnackBarActivity implements OnNewsReadCo
     /**
      * Pages come straight from the shared fragment list, and the count is its real size.
      */
-    class NewsDetailViewpagerAdapter extends FragmentPagerAdapter {
+    static class NewsDetailViewpagerAdapter extends FragmentPagerAdapter {
 
         private List<FragmentDetail> fragments;
         public static final int PAGER_PAGES = 10000;

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.google.android.material.appbar.AppBarLayout;
-import com.renmera.air.Adapters.NewsDetailViewpagerAdapter;
+import com.renmera.air.Activities.NewsDetailActivity.NewsDetailViewpagerAdapter;
 import com.renmera.air.BackgroudTask.SingleNewsTask;
 import com.renmera.air.DataBase.AIRDatabase;
 import com.renmera.air.Fragments.FragmentDetail;
@@ -102,7 +102,7 @@ public class SingleNewsActivity extends SnackBarActivity implements OnNewsReadCo
             // Any extras bundle must carry "from_activity", because equalsIgnoreCase is called on
             // its value.
             if (from_activiry.equalsIgnoreCase("push_intent")) {
-                push_msg_article_type = b.getString("article_type");
+                push_msg_article_type = PageType = b.getString("article_type");
                 // articleId is set only for push intents. Otherwise it stays null when handed to
                 // SingleNewsTask.
                 articleId = b.getString("articleId");

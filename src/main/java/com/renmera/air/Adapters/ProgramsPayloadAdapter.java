@@ -46,12 +46,12 @@ public class ProgramsPayloadAdapter extends RecyclerView.Adapter<ProgramsPayload
 
     /**
      * Replaces the list and highlight settings without notifying the view, so the caller must
-     * refresh the adapter afterwards. Also clears showHighlight on every call.
+     * refresh the adapter afterwards. showHighlight takes the passed value on every call.
      */
     public void setProgramsPayloadAdapter(List<ListSessionProgram> listSessionProgram, boolean m_showHighlight) {
         this.listSessionProgram = listSessionProgram;
         this.m_showHighlight = m_showHighlight;
-        this.showHighlight = false;
+        this.showHighlight = m_showHighlight;
     }
 
     @Override

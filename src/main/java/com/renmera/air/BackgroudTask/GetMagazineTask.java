@@ -187,6 +187,7 @@ public class GetMagazineTask extends AsyncTask<String, ArrayList<Magazine>, Arra
 
                     if (magazineList != null && magazineList.size() > 0) {
                         for (Magazine magazine : magazineList) {
+                            values.clear();
                             idList = idList + "'" + magazine.getId() + "',";
 
                             String where = "id = ?";

@@ -160,11 +160,11 @@ public class MagazineArticleTask extends AsyncTask<String, ArrayList<ArticleResp
 
                     response = new WebRequest(mContext).getResponsedata(articleParams, articleURL);
                     if (response != null && response.length() > 0) {
-                        // On this path the displayed list is the parsed response set inside
-                        // insertArticleDatabase. No database read follows, so magazineTOCSelection
-                        // is not built here.
+                        // The stored rows are read back, as on the other paths, so that
+                        // magazineTOCSelection is built too.
                         magazineContentResponses = parseMagazineContent(response);
                         insertArticleDatabase(magazineContentResponses);
+                        fetchMagazinefromDB(magazineID);
                     }
                 } else {
                     isNetConnected = false;

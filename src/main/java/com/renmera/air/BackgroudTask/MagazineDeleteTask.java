@@ -182,9 +182,8 @@ public class MagazineDeleteTask extends AsyncTask<String, String, String>{
 				Helper.getInstance().Log_debug(TAG, "DATE @ " +outputFormat.format(nextDate.getTime()));
 				long timeDiff = timeUtility.getTimeDifference( outputFormat.format(nextDate.getTime()).toString(),"E MMM dd hh:mm:ss z yyyy");
 				Helper.getInstance().Log_debug(TAG, "TIME DIFF "+timeDiff);
-				nextDate.setTimeInMillis(timeDiff);
-				int year    = nextDate.get(Calendar.YEAR);
-				int month   = nextDate.get(Calendar.MONTH)+0; // Note: zero based!
+				int month   = (int) (-timeDiff / (24L * 60 * 60 * 1000)); // age in days
+				int year    = month / 365;
 				int day     = nextDate.get(Calendar.DAY_OF_MONTH);
 				int hour    = nextDate.get(Calendar.HOUR);
 				int minute  = nextDate.get(Calendar.MINUTE);
@@ -195,8 +194,8 @@ public class MagazineDeleteTask extends AsyncTask<String, String, String>{
 
 
 				// A setting matching none of these values leaves the issue untouched.
-				if(deleteStatus.equalsIgnoreCase("1 months")){
-					if(month<=30){
+				if(deleteStatus.equalsIgnoreCase("1 month")){
+					if(month>=30){
 						deletefromArticletable(magIssueID);
 						this.magazineArchivedStatus(magIssueID); //change archive status to "no"
 						Helper.getInstance().Log_debug(TAG, "BEL  : 30");

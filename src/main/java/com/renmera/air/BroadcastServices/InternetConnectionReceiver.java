@@ -24,12 +24,13 @@ public class InternetConnectionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // NavigationAcivity takes priority. When only HomePage exists, the SnackBarActivity
-        // instance listens. If neither exists, mListener keeps whatever an earlier broadcast to
-        // this receiver set.
+        // screen shown over it listens, or HomePage itself once that screen is finishing. If
+        // neither exists, mListener keeps whatever an earlier broadcast to this receiver set.
         if (NavigationAcivity.getInstance() != null){
             mListener = NavigationAcivity.getInstance();
         } else if(HomePage.getInstance() != null){
-            mListener = SnackBarActivity.getInstance();
+            SnackBarActivity shown = SnackBarActivity.getInstance();
+            mListener = shown != null && !shown.isFinishing() ? shown : HomePage.getInstance();
         }
 
         try {

@@ -1036,8 +1036,8 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
             mWebView.loadDataWithBaseURL("file:///android_asset/", html2 + removeScriptContent(News_description) + "</body></html>","text/html","UTF-8","");
         }
 
-        // ViewPager items are 0-based and the label is 1-based: item 0 of 12 shows "< 1 of 12 >".
-        int pagecount = mPager.getCurrentItem()+1;
+        // The page's own index is 0-based and the label is 1-based: page 0 of 12 shows "< 1 of 12 >".
+        int pagecount = ListPosition+1;
         mNewsCount.setText("< "+pagecount+" of "+totalItems+" >");
         circlePageIndicator.setViewPager(mPager);
 

@@ -1,6 +1,7 @@
 package com.renmera.air.GCM;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -87,6 +89,7 @@ public class GCMListenService extends GcmListenerService {
             contentIntent = PendingIntent.getActivity(GCMListenService.this, NOTIFICATION_ID, new Intent(GCMListenService.this, HomePage.class).putExtras(bundle).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), PendingIntent.FLAG_UPDATE_CURRENT);
 
         }
+        sendNotification(title, message, subtitle, NOTIFICATION_ID);
 
     }
 
@@ -118,7 +121,10 @@ public class GCMListenService extends GcmListenerService {
         }
 
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(GCMListenService.this);
+        // From Android 8 a notification shows only in a channel of the app's.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            mNotificationManager.createNotificationChannel(new NotificationChannel("air_push", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(GCMListenService.this, "air_push");
 
         // NOTIFICATION_SOUND is never reassigned in this class and stays "off", so the silent
         // branch runs.

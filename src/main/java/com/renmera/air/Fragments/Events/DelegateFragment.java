@@ -481,11 +481,11 @@ public class DelegateFragment extends Fragment {
                 public void onClick(View v) {
                     Intent intent = new Intent(getContext(), DelegateRecipient.class);
                     intent.putExtra("requested_delegate_id", "" + delegate.getDelegateID());
-                    intent.putExtra(CONFERENCE_DELEGATE_REMARK,delegateRemark);
+                    intent.putExtra(CONFERENCE_DELEGATE_REMARK,delegate.getDelegateRemark());
                     intent.putExtra("delegateName",delegate.getDelegateName());
                     intent.putExtra("company",delegate.getCompany());
                     intent.putExtra("designation",delegate.getDesignation());
-                    intent.putExtra(EVENT_ID, EVENT_ID_KEY);
+                    intent.putExtra(EVENT_ID, mConferenceId);
                     intent.putExtra(CONFERENCE_DELEGATE, delegate);
                     intent.putExtra(RANDOM_COLOR,R.color.event_text_secondary_color);
                     startActivityForResult(intent,2);
@@ -531,7 +531,7 @@ public class DelegateFragment extends Fragment {
                 public void onClick(View view) {
                     Intent intent = new Intent(getContext(), DelegateRequestDecline.class);
                     intent.putExtra("delegateRequestId", delegate.getDelegateID());
-                    intent.putExtra(EVENT_ID, EVENT_ID_KEY);
+                    intent.putExtra(EVENT_ID, mConferenceId);
                     intent.putExtra(CONFERENCE_DELEGATE, delegate);
                     startActivityForResult(intent,3);
                 }
@@ -547,7 +547,7 @@ public class DelegateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getContext(), RequestMeetingActivity.class);
-                        intent.putExtra(KEY_CONFERENCE_ID, EVENT_ID_KEY);
+                        intent.putExtra(KEY_CONFERENCE_ID, mConferenceId);
                         intent.putExtra(DELEGATE_OBJECT, delegate);
                         intent.putExtra(PREVIOUS_REMARK,delegate.getPreviousRemarks());
                         intent.putExtra(RANDOM_COLOR,R.color.eventTabColor);
@@ -565,7 +565,7 @@ public class DelegateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getContext(), RequestMeetingActivity.class);
-                        intent.putExtra(KEY_CONFERENCE_ID, EVENT_ID_KEY);
+                        intent.putExtra(KEY_CONFERENCE_ID, mConferenceId);
                         intent.putExtra(DELEGATE_OBJECT, delegate);
                         intent.putExtra(PREVIOUS_REMARK,delegate.getPreviousRemarks());
                         intent.putExtra(RANDOM_COLOR,R.color.eventTabColor);
@@ -579,7 +579,7 @@ public class DelegateFragment extends Fragment {
                     public void onClick(View v) {
                         Intent intent = new Intent(getContext(), DelegateRequestDecline.class);
                         intent.putExtra("delegateRequestId", delegate.getDelegateID());
-                        intent.putExtra(EVENT_ID, EVENT_ID_KEY);
+                        intent.putExtra(EVENT_ID, mConferenceId);
                         intent.putExtra(CONFERENCE_DELEGATE, delegate);
                         startActivityForResult(intent,3);
                     }
@@ -600,7 +600,7 @@ public class DelegateFragment extends Fragment {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(getContext(), RequestMeetingActivity.class);
-                            intent.putExtra(KEY_CONFERENCE_ID, EVENT_ID_KEY);
+                            intent.putExtra(KEY_CONFERENCE_ID, mConferenceId);
                             intent.putExtra(DELEGATE_OBJECT, delegate);
                             intent.putExtra(PREVIOUS_REMARK,delegate.getPreviousRemarks());
                             intent.putExtra(RANDOM_COLOR,R.color.eventTabColor);
@@ -662,7 +662,7 @@ public class DelegateFragment extends Fragment {
                     public void onClick(View v) {
                         Intent intent = new Intent(getContext(), DelegateRequestDecline.class);
                         intent.putExtra("delegateRequestId", delegate.getDelegateID());
-                        intent.putExtra(EVENT_ID, EVENT_ID_KEY);
+                        intent.putExtra(EVENT_ID, mConferenceId);
                         intent.putExtra(CONFERENCE_DELEGATE, delegate);
                         startActivityForResult(intent,3);
                     }
