@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -26,6 +27,8 @@ import com.renmera.air.Activities.AboutActivity;
 import com.renmera.air.Activities.ContactUsActivity;
 import com.renmera.air.Activities.HomePage;
 import com.renmera.air.Activities.LoginActivity;
+import com.renmera.air.Activities.MagazineAtricleActivity;
+import com.renmera.air.Activities.MagazineTOCAcitivity;
 import com.renmera.air.Activities.NavigationAcivity;
 import com.renmera.air.Activities.PrivacyPolicyActivity;
 import com.renmera.air.Activities.ProductActivity;
@@ -172,8 +175,18 @@ public class AccountTest {
     public void anExpiredSubscriptionKeepsAPaidArticleLocked() throws Exception {
         login("expired@example.com", "expired123");
         waitFor(() -> prefs.isLogin());
-        // The magazine's lock: a paid article stays locked for !isLogin || isSubscriptionExpired || no id.
         assertTrue(prefs.isSubscriptionExpired());
+        MagazineTOCAcitivity toc = Robolectric.buildActivity(MagazineTOCAcitivity.class, new Intent(app, MagazineTOCAcitivity.class)
+                .putExtra("magazineId", "301").putExtra("magazineIssueDate", "October 2026")
+                .putExtra("magazine_image", "").putExtra("magazineVersion", "free")).setup().get();
+        RecyclerView list = toc.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        toc.onTOCitemClickListener(1, "");
+        MagazineAtricleActivity reader = Robolectric.buildActivity(MagazineAtricleActivity.class,
+                shadowOf(toc).getNextStartedActivity()).setup().get();
+        // The reader's own check shows the login panel instead of the paid text.
+        waitFor(() -> reader.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page.getView() != null
+                && page.getView().findViewById(R.id.login_panel).getVisibility() == View.VISIBLE));
     }
 
     @Test

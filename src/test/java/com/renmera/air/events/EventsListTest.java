@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renmera.air.Activities.EventActivity;
 import com.renmera.air.Activities.HomePage;
+import com.renmera.air.Adapters.EventMainAdapter;
 import com.renmera.air.Fragments.Events.FragmentEvents;
 import com.renmera.air.R;
 
@@ -30,16 +32,16 @@ public class EventsListTest extends EventsTestBase {
     @Test
     public void eventsTabListsCurrentAndPastEventsThenTheCacheOffline() throws Exception {
         HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
-        ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(2);
-        waitFor(() -> false);
-        Fragment events = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof FragmentEvents) events = f;
-        ViewPager pager = events.getView().findViewById(R.id.viewpager_others);
+        ViewPager pager = eventsPager(home);
         RecyclerView upcoming = pager.getChildAt(0).findViewById(R.id.recyclerview);
         waitFor(() -> upcoming.getAdapter().getItemCount() > 0);
         assertEquals(2, upcoming.getAdapter().getItemCount());
         assertEquals("AIR Airline Retail Summit", text(rowAt(upcoming, 0), R.id.event_row_title));
         assertEquals("AIR Digital Travel Forum", text(rowAt(upcoming, 1), R.id.event_row_title));
+        EventMainAdapter adapter = (EventMainAdapter) upcoming.getAdapter();
+        EventMainAdapter.HeaderHolder header = adapter.onCreateHeaderViewHolder(upcoming);
+        adapter.onBindHeaderViewHolder(header, 1);
+        assertEquals("Sep 2036", text(header.itemView, R.id.header_event_title));
 
         pager.setCurrentItem(1);
         waitFor(() -> pager.getChildCount() > 1);
@@ -57,10 +59,24 @@ public class EventsListTest extends EventsTestBase {
         assertEquals("past", open.getStringExtra("pastorpresent"));
 
         service.stop();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        for (NetworkInfo network : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
         HomePage offline = Robolectric.buildActivity(HomePage.class).setup().get();
-        ((ViewPager) offline.findViewById(R.id.viewpager)).setCurrentItem(2);
-        waitFor(() -> false);
+        RecyclerView cached = eventsPager(offline).getChildAt(0).findViewById(R.id.recyclerview);
+        waitFor(() -> cached.getAdapter().getItemCount() > 0);
+        assertEquals("AIR Airline Retail Summit", text(rowAt(cached, 0), R.id.event_row_title));
+    }
+
+    /** The Events tab chosen on the home screen, and its pager of upcoming and past lists. */
+    static ViewPager eventsPager(HomePage home) throws InterruptedException {
+        ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(2);
+        Fragment[] events = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof FragmentEvents && f.getView() != null) events[0] = f;
+            return events[0] != null && ((ViewPager) events[0].getView().findViewById(R.id.viewpager_others)).getChildCount() > 0;
+        });
+        return events[0].getView().findViewById(R.id.viewpager_others);
     }
 
     static String text(View row, int id) {

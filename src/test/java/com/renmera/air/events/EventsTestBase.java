@@ -18,9 +18,13 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The service stand-in around each events test, and the waits and lookups they share. */
+/**
+ * The service stand-in around each events test, and the waits and lookups they share. Waiting lets
+ * the main looper's clock run on, for the screens' delayed commits.
+ */
 abstract class EventsTestBase {
 
     ServiceStub service;
@@ -40,7 +44,7 @@ abstract class EventsTestBase {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
