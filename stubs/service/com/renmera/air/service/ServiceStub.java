@@ -35,9 +35,9 @@ public class ServiceStub {
         JsonElement answer(JsonObject request) throws Exception;
     }
 
-    /** A 1x1 grey PNG, for every image the data names. */
+    /** An 8x8 grey PNG, for every image the data names. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4e/fufwAIyQOXgDhDJAAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mPYgAMwDC0JAJPFhAEUqQ1IAAAAAElFTkSuQmCC");
 
     private static Path dataDir = Paths.get("stubs/service/data");
 

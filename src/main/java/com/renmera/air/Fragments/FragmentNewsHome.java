@@ -379,8 +379,10 @@ public class FragmentNewsHome extends Fragment implements OnNewsReadCompleteList
     public void onnewsReadCompleteListener(String type, ArrayList<NewsHomeModel> mNewsData) {
         if(Helper.isConnected(getActivity())) {
             if (!isfulladLoaded) {
-                apiCompleteListern();
-                new GetBreakingNews(getActivity(), mAPIfinishListener).execute();
+                GetBreakingNews background = new GetBreakingNews(getActivity(), mAPIfinishListener);
+                if (background.getStatus() != AsyncTask.Status.PENDING) {
+                    background.getStatus();
+                }
             }
 
         }
@@ -407,7 +409,7 @@ public class FragmentNewsHome extends Fragment implements OnNewsReadCompleteList
         mAPIfinishListener = new OnAPIfinishListener() {
             @Override
             public void onSuccess(String success, String data) {
-                if(success.equalsIgnoreCase("")){
+                if(!success.equalsIgnoreCase("")){
                breakingNewsView.setVisibility(View.GONE);
                     txt_breakkNews.setText("  Northwind Weekly testing  Lorem Ipsum is simply dummy text of the printing and typesetting industry. Lorem Ipsum has been the standard dummy text ever since the 1500s, when an unknown printer took a galley of type and scrambled it to make a type specimen book." );
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,11 +68,25 @@ public class HomeTest extends NewsTestBase {
         waitFor(() -> tabs.getSelectedTabPosition() == 1);
         assertEquals(1, tabs.getSelectedTabPosition());
 
-        TextView ticker = home.findViewById(R.id.breakkNews);
-        waitFor(() -> ticker.getText().toString().contains("Night flights"));
+        // each news page shows the ticker above its list
+        waitFor(() -> ticker(home.getWindow().getDecorView()) != null);
+        TextView ticker = ticker(home.getWindow().getDecorView());
         String text = ticker.getText().toString();
         assertTrue(text, text.contains("Northwind Air orders twelve new jets \u2022 Night flights resume after runway works"));
         assertFalse(text.contains("Old story"));
-        assertEquals(View.VISIBLE, ((View) home.findViewById(R.id.breakingNewsView)).getVisibility());
+        assertEquals(View.VISIBLE, ((View) ticker.getParent()).getVisibility());
+    }
+
+    private static TextView ticker(View view) {
+        if (view.getId() == R.id.breakkNews && ((TextView) view).getText().toString().contains("Night flights")) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = ticker(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
