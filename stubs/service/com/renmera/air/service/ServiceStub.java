@@ -48,7 +48,6 @@ public class ServiceStub {
         NewsMethods.register(this);
         ArticleMethods.register(this);
         MagazineMethods.register(this);
-        MagazineContentMethods.register(this);
         EventMethods.register(this);
         DelegateMethods.register(this);
         AccountMethods.register(this);

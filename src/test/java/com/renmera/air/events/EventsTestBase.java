@@ -3,7 +3,6 @@ package com.renmera.air.events;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,10 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmera.air.Activities.EventActivity;
-import com.renmera.air.service.ServiceStub;
+import com.renmera.air.ServiceTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,22 +22,7 @@ import java.util.function.BooleanSupplier;
  * The service stand-in around each events test, and the waits and lookups they share. Waiting lets
  * the main looper's clock run on, for the screens' delayed commits.
  */
-abstract class EventsTestBase {
-
-    ServiceStub service;
-    Application app;
-
-    @Before
-    public void startService() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        service = new ServiceStub();
-        service.start();
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
-    }
+abstract class EventsTestBase extends ServiceTest {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

@@ -29,10 +29,8 @@ import com.renmera.air.Model.Magazine.TOC.Category_TOC;
 import com.renmera.air.R;
 import com.renmera.air.SharedPreferences.AccessPreference;
 import com.renmera.air.Utils.Interfaces.MagazineContentCallBack;
-import com.renmera.air.service.ServiceStub;
+import com.renmera.air.ServiceTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,20 +43,7 @@ import java.util.function.BooleanSupplier;
 
 /** Magazine tab: the issue carousel and downloading/opening an issue. */
 @RunWith(RobolectricTestRunner.class)
-public class MagazineHomeTest {
-
-    private ServiceStub service;
-
-    @Before
-    public void setUp() throws Exception {
-        service = new ServiceStub();
-        service.start();
-    }
-
-    @After
-    public void tearDown() {
-        service.stop();
-    }
+public class MagazineHomeTest extends ServiceTest {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {

@@ -26,10 +26,8 @@ import com.renmera.air.BackgroudTask.MagazineDeleteTask;
 import com.renmera.air.DataBase.AIRDatabase;
 import com.renmera.air.R;
 import com.renmera.air.SharedPreferences.AccessPreference;
-import com.renmera.air.service.ServiceStub;
+import com.renmera.air.ServiceTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,20 +40,7 @@ import java.util.Date;
 
 /** Bookmarks, the library and the storage setting with its sweep. */
 @RunWith(RobolectricTestRunner.class)
-public class MagazineShelfTest {
-
-    private ServiceStub service;
-
-    @Before
-    public void setUp() throws Exception {
-        service = new ServiceStub();
-        service.start();
-    }
-
-    @After
-    public void tearDown() {
-        service.stop();
-    }
+public class MagazineShelfTest extends ServiceTest {
 
     private static RecyclerView list(android.app.Activity activity) {
         return activity.findViewById(R.id.recyclerview);

@@ -3,7 +3,6 @@ package com.renmera.air.news;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -16,32 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renmera.air.Activities.HomePage;
 import com.renmera.air.Activities.SplashScreen;
 import com.renmera.air.R;
-import com.renmera.air.service.ServiceStub;
+import com.renmera.air.ServiceTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 /** The service stand-in around each test, and the app's start that the news tests build on. */
-abstract class NewsTestBase {
-
-    ServiceStub service;
-    Application app;
-
-    @Before
-    public void startService() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        service = new ServiceStub();
-        service.start();
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
-    }
+abstract class NewsTestBase extends ServiceTest {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

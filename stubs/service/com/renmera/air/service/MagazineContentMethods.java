@@ -1,8 +1,0 @@
-package com.renmera.air.service;
-
-/** The service stand-in's methods of one part of the app (see ServiceStub). */
-class MagazineContentMethods {
-
-    static void register(ServiceStub service) {
-    }
-}
