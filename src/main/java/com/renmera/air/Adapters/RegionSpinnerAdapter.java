@@ -1,11 +1,6 @@
 package com.renmera.air.Adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.renmera.air.Model.Subscription.Region;
 
@@ -14,45 +9,14 @@ import java.util.ArrayList;
 /**
  * Spinner rows of the subscription plans screen's regions, one region name each.
  */
-public class RegionSpinnerAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private ArrayList<Region> mList;
+public class RegionSpinnerAdapter extends NameSpinnerAdapter<Region> {
 
     public RegionSpinnerAdapter(Context context, ArrayList<Region> list) {
-        mContext = context;
-        mList = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return row(position, convertView, parent, android.R.layout.simple_spinner_item);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return row(position, convertView, parent, android.R.layout.simple_spinner_dropdown_item);
-    }
-
-    private View row(int position, View convertView, ViewGroup parent, int layout) {
-        TextView view = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(layout, parent, false));
-        view.setText(mList.get(position).getRegion());
-        return view;
+    String name(Region item) {
+        return item.getRegion();
     }
 }
