@@ -3,6 +3,7 @@ package com.renmera.air.magazine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,6 +116,49 @@ public class MagazineHomeTest extends ServiceTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
         fragment = openMagazineTab(Robolectric.buildActivity(HomePage.class).setup().get());
         assertEquals("December 2026", text(fragment, R.id.magazine_date));
+    }
+
+    /**
+     * Scrolls the carousel by dx and waits until it has kept still for a second. A carousel that
+     * keeps scrolling by itself is stopped after a few rounds, and fails.
+     */
+    private static void scrollAndSettle(RecyclerView carousel, int dx) throws InterruptedException {
+        long[] changed = {SystemClock.uptimeMillis(), 0};
+        RecyclerView.OnScrollListener watch = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView list, int state) {
+                changed[0] = SystemClock.uptimeMillis();
+                if (++changed[1] == 20) list.post(list::clearOnScrollListeners);
+            }
+        };
+        carousel.addOnScrollListener(watch);
+        carousel.smoothScrollBy(dx, 0);
+        waitFor(() -> carousel.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && SystemClock.uptimeMillis() - changed[0] > 1000);
+        assertTrue("the carousel kept scrolling", changed[1] < 20);
+        carousel.removeOnScrollListener(watch);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void carouselSettlesBackOnTheFirstCoverOnAPhone() throws Exception {
+        FragmentMagazine fragment = openMagazineTab(Robolectric.buildActivity(HomePage.class).setup().get());
+        RecyclerView carousel = fragment.getView().findViewById(R.id.recyclerview);
+        scrollAndSettle(carousel, carousel.getWidth() / 2);
+        assertEquals("November 2026", text(fragment, R.id.magazine_date));
+        scrollAndSettle(carousel, -carousel.getWidth() * 3);
+        assertEquals("December 2026", text(fragment, R.id.magazine_date));
+        assertEquals("The year in aviation", text(fragment, R.id.txt_title_1));
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
+    public void carouselSettlesOnATablet() throws Exception {
+        FragmentMagazine fragment = openMagazineTab(Robolectric.buildActivity(HomePage.class).setup().get());
+        RecyclerView carousel = fragment.getView().findViewById(R.id.recyclerview);
+        scrollAndSettle(carousel, carousel.getWidth() / 4);
+        // All three covers fit, so none moves; the texts are those of the cover nearest the middle.
+        assertEquals("October 2026", text(fragment, R.id.magazine_date));
     }
 
     private Intent openFirstIssue() throws Exception {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renmera.air.Utils.Interfaces.CarouselScrollCallback;
 
 /**
- * When a scroll of the carousel settles, brings the item nearest the centre to the centre and
- * calls back its adapter position.
+ * When a scroll of the carousel settles, brings the item nearest the centre to the centre, as far
+ * as the list can move that way, and calls back its adapter position.
  */
 public class CenterScrollListener extends RecyclerView.OnScrollListener {
 
@@ -42,7 +42,8 @@ public class CenterScrollListener extends RecyclerView.OnScrollListener {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        if (nearestDistance != 0) {
+        if (nearestDistance != 0 && (horizontal ? recyclerView.canScrollHorizontally(nearestDistance)
+                : recyclerView.canScrollVertically(nearestDistance))) {
             recyclerView.smoothScrollBy(horizontal ? nearestDistance : 0, horizontal ? 0 : nearestDistance);
         }
         mCallback.OnCarouselScrolledListener(position);
