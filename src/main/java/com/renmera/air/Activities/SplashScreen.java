@@ -215,8 +215,7 @@ public class SplashScreen extends SnackBarActivity implements OnAPIfinishListene
                         article_type = extras.getString("article_type");
                         moveToHOmepage();
 
-                    }
-                    if (getIntent().getExtras() != null) {
+                    } else if (getIntent().getExtras() != null) {
 
 
                         Bundle extras1 = getIntent().getExtras();

@@ -114,6 +114,7 @@ public class GCMListenService extends GcmListenerService {
             Bundle bundle = new Bundle();
             bundle.putString("article_type", type);
             bundle.putString("from_activity", "push_intent");
+            bundle.putString("from_news", "push_news");
 
             // Unlike onMessageReceived, non-breaking messages open SplashScreen here.
             contentIntent = PendingIntent.getActivity(GCMListenService.this, id, new Intent(GCMListenService.this, SplashScreen.class).putExtras(bundle).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), PendingIntent.FLAG_UPDATE_CURRENT);

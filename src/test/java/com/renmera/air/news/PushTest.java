@@ -10,10 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.material.tabs.TabLayout;
+import com.renmera.air.Activities.HomePage;
 import com.renmera.air.Activities.MessageDetailActivity;
 import com.renmera.air.Activities.SingleNewsActivity;
 import com.renmera.air.Activities.SplashScreen;
 import com.renmera.air.GCM.GCMListenService;
+import com.renmera.air.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +37,7 @@ public class PushTest extends NewsTestBase {
     }
 
     @Test
-    public void pushesPostNotificationsOpeningTheArticleOrTheApp() {
+    public void pushesPostNotificationsOpeningTheArticleOrTheApp() throws Exception {
         app.sendBroadcast(gcm("Breakingnews", "10100"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
@@ -52,6 +55,15 @@ public class PushTest extends NewsTestBase {
         Intent other = shadowOf(shown.get(1).contentIntent).getSavedIntent();
         assertEquals(SplashScreen.class.getName(), other.getComponent().getClassName());
         assertEquals("Magazine", other.getStringExtra("article_type"));
+
+        // Opened after an earlier start, the magazine push shows the Magazine tab.
+        launch();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, other).setup().get();
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomePage.class.getName(), home.getComponent().getClassName());
+        TabLayout tabs = Robolectric.buildActivity(HomePage.class, home).setup().get().findViewById(R.id.tabs);
+        waitFor(() -> tabs.getSelectedTabPosition() == 1);
+        assertEquals(1, tabs.getSelectedTabPosition());
     }
 
     @Test
