@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renmera.air.Model.Login.LoginResponse;
 import com.renmera.air.Model.Login.Subscription;
 import com.renmera.air.Network.WebRequest;
@@ -18,8 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Fetches the current subscriptions for an email. Without a RenewCallBack it stores the whole
- * response as login details. With one, it sets mRenew from the end date of the subscription whose
+ * Fetches the current subscriptions for an email. Without a RenewCallBack it stores them in the
+ * stored login details. With one, it sets mRenew from the end date of the subscription whose
  * type equals the region id.
  */
 public class SubscriptionDetailTask extends AsyncTask<String,String,String> {
@@ -127,7 +129,12 @@ public class SubscriptionDetailTask extends AsyncTask<String,String,String> {
 
 
                     }else {
-                        acessPreference.setLoginDetails(response);
+                        // The refreshed subscriptions go into the stored login answer, whose status
+                        // "1" the screens read.
+                        JsonObject loginDetails = JsonParser.parseString(acessPreference.getLoginDetails()).getAsJsonObject();
+                        loginDetails.getAsJsonObject("response").add("subscriptions",
+                                JsonParser.parseString(response).getAsJsonObject().getAsJsonObject("response").get("subscriptions"));
+                        acessPreference.setLoginDetails(loginDetails.toString());
                     }
                 }
 

@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.renmera.air.Activities.HomePage;
 import com.renmera.air.Activities.NavigationAcivity;
 import com.renmera.air.Activities.SnackBarActivity;
@@ -24,13 +26,13 @@ public class InternetConnectionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // NavigationAcivity takes priority. When only HomePage exists, the SnackBarActivity
-        // screen shown over it listens, or HomePage itself once that screen is finishing. If
-        // neither exists, mListener keeps whatever an earlier broadcast to this receiver set.
+        // screen in front listens while it is resumed, else HomePage itself. If neither exists,
+        // mListener keeps whatever an earlier broadcast to this receiver set.
         if (NavigationAcivity.getInstance() != null){
             mListener = NavigationAcivity.getInstance();
         } else if(HomePage.getInstance() != null){
             SnackBarActivity shown = SnackBarActivity.getInstance();
-            mListener = shown != null && !shown.isFinishing() ? shown : HomePage.getInstance();
+            mListener = shown != null && shown.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) ? shown : HomePage.getInstance();
         }
 
         try {

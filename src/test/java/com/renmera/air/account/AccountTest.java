@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -21,14 +19,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.renmera.air.Activities.AboutActivity;
 import com.renmera.air.Activities.ContactUsActivity;
 import com.renmera.air.Activities.HomePage;
 import com.renmera.air.Activities.LoginActivity;
 import com.renmera.air.Activities.MagazineAtricleActivity;
-import com.renmera.air.Activities.MagazineTOCAcitivity;
+import com.renmera.air.Activities.MagazineSelectionAcitivity;
 import com.renmera.air.Activities.NavigationAcivity;
 import com.renmera.air.Activities.PrivacyPolicyActivity;
 import com.renmera.air.Activities.ProductActivity;
@@ -39,19 +39,20 @@ import com.renmera.air.Activities.SubscriptionActivity;
 import com.renmera.air.Activities.SubscriptionRegistationActivity;
 import com.renmera.air.Activities.TermsOfUseActivity;
 import com.renmera.air.BackgroudTask.LoginStatusCheckTask;
+import com.renmera.air.Fragments.FragmentMagazine;
 import com.renmera.air.InAppBilling.BillingProcessor;
 import com.renmera.air.InAppBilling.TransactionDetails;
 import com.renmera.air.R;
 import com.renmera.air.SharedPreferences.AccessPreference;
-import com.renmera.air.service.ServiceStub;
+import com.renmera.air.ServiceTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,24 +62,14 @@ import java.util.function.BooleanSupplier;
 
 /** Account jobs: login, logout, password, plans, registration, products, info pages, session, network. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends ServiceTest {
 
     private static final String PLAN = "air.digital.europe.annual";
-    private ServiceStub service;
-    private Application app;
     private AccessPreference prefs;
 
     @Before
-    public void startService() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+    public void readPreferences() {
         prefs = new AccessPreference(app);
-        service = new ServiceStub();
-        service.start();
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -123,6 +114,32 @@ public class AccountTest {
         return Robolectric.buildActivity(HomePage.class, next[0]).setup().get();
     }
 
+    /** The login screen that the home page's drawer opens. */
+    static ActivityController<LoginActivity> loginFromDrawer(HomePage home) throws InterruptedException {
+        row(home.findViewById(R.id.slide_menu_list), "Login").performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    /** Logs in there; the home page that it opens comes to the front, the login screen left open behind it. */
+    static HomePage logIn(ActivityController<LoginActivity> login, String email, String password) throws InterruptedException {
+        type(login.get(), R.id.input_email_main, email);
+        type(login.get(), R.id.input_password_main, password);
+        login.get().findViewById(R.id.btn_login).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login.get()).getNextStartedActivity()) != null);
+        assertEquals(HomePage.class.getName(), next[0].getComponent().getClassName());
+        login.pause();
+        HomePage home = Robolectric.buildActivity(HomePage.class, next[0]).setup().get();
+        login.stop();
+        return home;
+    }
+
+    static String snackbar(Activity screen) {
+        TextView text = screen.findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
     static TransactionDetails paid(String productId) {
         TransactionDetails.PurchaseData data = new TransactionDetails.PurchaseData();
         data.productId = productId;
@@ -151,39 +168,42 @@ public class AccountTest {
 
     @Test
     public void loginFromHomeStoresTheSessionAndReturnsHome() throws Exception {
-        home();
-        LoginActivity login = start(LoginActivity.class, "from_type", "HOME");
-        type(login, R.id.input_email_main, "expired@example.com");
-        type(login, R.id.input_password_main, "expired123");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> prefs.isLogin());
+        logIn(loginFromDrawer(home()), "expired@example.com", "expired123");
+        assertTrue(prefs.isLogin());
         assertEquals("1002", prefs.getSubscriberId());
         assertFalse(prefs.getSession().isEmpty());
-        assertEquals(HomePage.class.getName(), next(login));
     }
 
     @Test
-    public void deepLinkLogsIn() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://www.newsportal.example/login?LoginID=expired@example.com&Password=expired123"));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, link.setClass(app, LoginActivity.class)).setup().get();
+    public void deepLinkFillsTheFormAndLogsIn() throws Exception {
+        Intent link = link("http://www3.magazine.example/login?LoginID=expired@example.com&Password=expired123", LoginActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, link).setup().get();
+        assertEquals("expired@example.com", ((EditText) login.findViewById(R.id.input_email_main)).getText().toString());
         waitFor(() -> prefs.isLogin());
         waitFor(() -> HomePage.class.getName().equals(next(login)));
     }
 
     @Test
-    public void anExpiredSubscriptionKeepsAPaidArticleLocked() throws Exception {
-        login("expired@example.com", "expired123");
-        waitFor(() -> prefs.isLogin());
+    public void anEndedSubscriptionKeepsAMagazineArticleLockedOnceTheMagazineTabWasShown() throws Exception {
+        HomePage home = logIn(loginFromDrawer(home()), "expired@example.com", "expired123");
         assertTrue(prefs.isSubscriptionExpired());
-        MagazineTOCAcitivity toc = Robolectric.buildActivity(MagazineTOCAcitivity.class, new Intent(app, MagazineTOCAcitivity.class)
-                .putExtra("magazineId", "301").putExtra("magazineIssueDate", "October 2026")
-                .putExtra("magazine_image", "").putExtra("magazineVersion", "free")).setup().get();
-        RecyclerView list = toc.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        toc.onTOCitemClickListener(1, "");
-        MagazineAtricleActivity reader = Robolectric.buildActivity(MagazineAtricleActivity.class,
-                shadowOf(toc).getNextStartedActivity()).setup().get();
+        // The Magazine tab refreshes the ended subscription before the issue is downloaded.
+        ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor(() -> "Subscription Expired".equals(ShadowToast.getTextOfLatestToast()));
+        Fragment magazine = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentMagazine).findFirst().get();
+        RecyclerView carousel = magazine.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> carousel.getAdapter().getItemCount() == 3 && carousel.getChildCount() > 0);
+        carousel.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        MagazineSelectionAcitivity pick = Robolectric.buildActivity(MagazineSelectionAcitivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = pick.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        pick.onEditorsPic_item_ClickListener(1, "");
+        Intent article = shadowOf(pick).getNextStartedActivity();
+        assertNotNull(article);
+        MagazineAtricleActivity reader = Robolectric.buildActivity(MagazineAtricleActivity.class, article).setup().get();
         // The reader's own check shows the login panel instead of the paid text.
         waitFor(() -> reader.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page.getView() != null
                 && page.getView().findViewById(R.id.login_panel).getVisibility() == View.VISIBLE));
@@ -335,19 +355,16 @@ public class AccountTest {
     }
 
     @Test
-    public void networkChangeShowsASnackbarOnTheScreenShown() throws Exception {
+    public void networkChangeShowsASnackbarOnTheScreenInFront() throws Exception {
         Field navigation = NavigationAcivity.class.getDeclaredField("instance");
         navigation.setAccessible(true);
         navigation.set(null, null);
-        HomePage home = home();
-        LoginActivity login = start(LoginActivity.class);
+        ActivityController<LoginActivity> login = loginFromDrawer(home());
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Device is online", ((TextView) login.findViewById(R.id.snackbar_text)).getText().toString());
-        // Once that screen is gone, the home screen shows the change.
-        login.finish();
+        waitFor(() -> "Device is online".equals(snackbar(login.get())));
+        // After the login the new home page is in front, the login screen left open behind it.
+        HomePage home = logIn(login, "expired@example.com", "expired123");
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Device is online", ((TextView) home.findViewById(R.id.snackbar_text)).getText().toString());
+        waitFor(() -> "Device is online".equals(snackbar(home)));
     }
 }

@@ -2,10 +2,11 @@ package com.renmera.air.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -75,10 +76,29 @@ public class EventActivityTest extends EventsTestBase {
         EventActivity programs = openEvent(eventIntent("101").putExtra(EventActivity.KEY_PAGE_FORMAT, "Template-Program"));
         assertTrue(content(programs) instanceof ProgramsFragment);
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.airevents.example/event?ConferenceID=201"));
+        Intent link = link("https://www3.magazine.example/conference?ConferenceID=201", EventActivity.class);
         EventActivity linked = Robolectric.buildActivity(EventActivity.class, link).setup().get();
         waitFor(() -> content(linked) != null);
         assertEquals("AIR Loyalty Conference", ((TextView) linked.findViewById(R.id.txt_event_heading)).getText().toString());
+    }
+
+    @Test
+    public void theHomeFlagPageOpensWhereverItIsListedElseTheFirstPage() throws Exception {
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        RecyclerView upcoming = EventsListTest.eventsPager(home).getChildAt(0).findViewById(R.id.recyclerview);
+        waitFor(() -> upcoming.getAdapter().getItemCount() > 1);
+        rowAt(upcoming, 1).performClick(); // its home page is listed second
+        EventActivity event = openEvent(next(home));
+        View container = event.findViewById(R.id.flContainerFragment);
+        waitFor(() -> content(event) instanceof AboutFragment && content(event).getView() != null
+                && content(event).getView().getParent() == container);
+        assertTrue(content(event) instanceof AboutFragment);
+        assertSame(container, content(event).getView().getParent());
+        assertEquals("Home", ((TextView) event.findViewById(R.id.toolbar_tvTitle)).getText().toString());
+
+        EventActivity noHome = openEvent(eventIntent("202"));
+        waitFor(() -> "Event Website".equals(((TextView) noHome.findViewById(R.id.toolbar_tvTitle)).getText().toString()));
+        assertTrue(content(noHome) instanceof WebsiteViewFragment);
     }
 
     /** menuAccess from the service: 0 asks for login, 1 asks to register, 3 opens the page. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,9 +60,8 @@ public class HomeTest extends NewsTestBase {
 
     @Test
     public void deepLinkSelectsItsTabAndTheTickerShowsBreakingNews() throws Exception {
-        Intent intent = launch();
-        intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("http://www.newsportal.example/x/Magazine"));
-        HomePage home = Robolectric.buildActivity(HomePage.class, intent).setup().get();
+        launch();
+        HomePage home = Robolectric.buildActivity(HomePage.class, link("http://www3.magazine.example/x/Magazine", HomePage.class)).setup().get();
         TabLayout tabs = home.findViewById(R.id.tabs);
         waitFor(() -> tabs.getSelectedTabPosition() == 1);
         assertEquals(1, tabs.getSelectedTabPosition());

@@ -8,13 +8,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmera.air.Activities.HomePage;
 import com.renmera.air.Activities.SplashScreen;
-import com.renmera.air.R;
 import com.renmera.air.ServiceTest;
 
 import org.robolectric.Robolectric;
@@ -49,21 +47,6 @@ abstract class NewsTestBase extends ServiceTest {
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 3000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The drawer row showing title, laid out first so that its holder exists. */
-    static View row(RecyclerView list, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 5000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View v = list.getChildAt(i);
-            for (int id : new int[]{R.id.nav_title, R.id.nav_setting_title, R.id.nav_child_title}) {
-                TextView t = v.findViewById(id);
-                if (t != null && t.getText().toString().equalsIgnoreCase(title)) return v;
-            }
-        }
-        return null;
     }
 
     int count(Uri uri, String where, String... args) {

@@ -171,12 +171,16 @@ public class EventNavigationFragment extends Fragment implements EventNavigation
 
                 }
             } else {
-                // To get click on Home page
+                // To get click on Home page; a conference with no home page opens on its first page
+                boolean homePageFound = false;
                 for (int position = 0; position < conferencePageArrayList.size(); position++) {
                     if (conferencePageArrayList.get(position).getIsHomePage()) {
                         replaceFragment(position);
+                        homePageFound = true;
                         break;
                     }
+                }
+                if (!homePageFound && !conferencePageArrayList.isEmpty()) {
                     replaceFragment(0);
                 }
             }
