@@ -119,10 +119,12 @@ public class MagazineHomeTest extends ServiceTest {
     }
 
     /**
-     * Scrolls the carousel by dx and waits until it has kept still for a second. A carousel that
-     * keeps scrolling by itself is stopped after a few rounds, and fails.
+     * Scrolls the carousel by widths of itself, waits until it has kept still for a second and
+     * returns the date shown below it. A carousel that keeps scrolling by itself is stopped after a
+     * few rounds, and fails.
      */
-    private static void scrollAndSettle(RecyclerView carousel, int dx) throws InterruptedException {
+    private static String scrollAndSettle(FragmentMagazine fragment, double widths) throws InterruptedException {
+        RecyclerView carousel = fragment.getView().findViewById(R.id.recyclerview);
         long[] changed = {SystemClock.uptimeMillis(), 0};
         RecyclerView.OnScrollListener watch = new RecyclerView.OnScrollListener() {
             @Override
@@ -132,33 +134,28 @@ public class MagazineHomeTest extends ServiceTest {
             }
         };
         carousel.addOnScrollListener(watch);
-        carousel.smoothScrollBy(dx, 0);
+        carousel.smoothScrollBy((int) (carousel.getWidth() * widths), 0);
         waitFor(() -> carousel.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
                 && SystemClock.uptimeMillis() - changed[0] > 1000);
         assertTrue("the carousel kept scrolling", changed[1] < 20);
         carousel.removeOnScrollListener(watch);
+        return text(fragment, R.id.magazine_date);
     }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void carouselSettlesBackOnTheFirstCoverOnAPhone() throws Exception {
         FragmentMagazine fragment = openMagazineTab(Robolectric.buildActivity(HomePage.class).setup().get());
-        RecyclerView carousel = fragment.getView().findViewById(R.id.recyclerview);
-        scrollAndSettle(carousel, carousel.getWidth() / 2);
-        assertEquals("November 2026", text(fragment, R.id.magazine_date));
-        scrollAndSettle(carousel, -carousel.getWidth() * 3);
-        assertEquals("December 2026", text(fragment, R.id.magazine_date));
+        assertEquals("November 2026", scrollAndSettle(fragment, 0.5));
+        assertEquals("December 2026", scrollAndSettle(fragment, -3));
         assertEquals("The year in aviation", text(fragment, R.id.txt_title_1));
     }
 
     @Test
     @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
     public void carouselSettlesOnATablet() throws Exception {
-        FragmentMagazine fragment = openMagazineTab(Robolectric.buildActivity(HomePage.class).setup().get());
-        RecyclerView carousel = fragment.getView().findViewById(R.id.recyclerview);
-        scrollAndSettle(carousel, carousel.getWidth() / 4);
         // All three covers fit, so none moves; the texts are those of the cover nearest the middle.
-        assertEquals("October 2026", text(fragment, R.id.magazine_date));
+        assertEquals("October 2026", scrollAndSettle(openMagazineTab(Robolectric.buildActivity(HomePage.class).setup().get()), 0.25));
     }
 
     private Intent openFirstIssue() throws Exception {
