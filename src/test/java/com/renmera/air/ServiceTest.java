@@ -2,11 +2,14 @@ package com.renmera.air;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,8 @@ import com.renmera.air.service.ServiceStub;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** The service stand-in around each test, and the links and drawer rows the parts share. */
 public abstract class ServiceTest {
@@ -31,8 +36,15 @@ public abstract class ServiceTest {
         service.start();
     }
 
+    /** Tasks still running would hand their results to the next test's start: they finish here first. */
     @After
-    public void stopService() {
+    public void stopService() throws InterruptedException {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 500 && (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         service.stop();
     }
 

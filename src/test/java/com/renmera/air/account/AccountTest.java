@@ -362,6 +362,8 @@ public class AccountTest extends ServiceTest {
         ActivityController<LoginActivity> login = loginFromDrawer(home());
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> "Device is online".equals(snackbar(login.get())));
+        // That snackbar runs its course first, so that the next one shows at once.
+        waitFor(() -> snackbar(login.get()) == null);
         // After the login the new home page is in front, the login screen left open behind it.
         HomePage home = logIn(login, "expired@example.com", "expired123");
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

@@ -26,11 +26,10 @@ import com.renmera.air.Activities.SplashScreen;
 import com.renmera.air.Activities.YoutubePlayerActivity;
 import com.renmera.air.DataBase.AIRDatabase;
 import com.renmera.air.R;
+import com.renmera.air.ServiceTest;
 import com.renmera.air.SharedPreferences.AccessPreference;
 import com.renmera.air.Utils.TTS.TextToSpeachClient;
-import com.renmera.air.service.ServiceStub;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,20 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 3: the magazine reader, opened from the table of contents. */
 @RunWith(RobolectricTestRunner.class)
-public class MagazineReaderTest {
-
-    private final ServiceStub service = new ServiceStub();
+public class MagazineReaderTest extends ServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void start() throws Exception {
+    public void clearFailedAds() {
         SplashScreen.failedAds.clear();
-        service.start();
-    }
-
-    @After
-    public void stop() {
-        service.stop();
     }
 
     /** Taps a row of the TOC and gives the reader's intent. */

@@ -19,9 +19,8 @@ import com.renmera.air.Activities.SplashScreen;
 import com.renmera.air.Adapters.MagazineGridRecyclerViewAdapter;
 import com.renmera.air.Adapters.MagazineTOCAdapter;
 import com.renmera.air.R;
-import com.renmera.air.service.ServiceStub;
+import com.renmera.air.ServiceTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,19 +33,11 @@ import java.util.function.BooleanSupplier;
 
 /** Job 2's screens: an issue's table of contents (list/grid), the editor's pick, the tablet TOC. */
 @RunWith(RobolectricTestRunner.class)
-public class MagazineTOCTest {
-
-    private final ServiceStub service = new ServiceStub();
+public class MagazineTOCTest extends ServiceTest {
 
     @Before
-    public void start() throws Exception {
+    public void clearFailedAds() {
         SplashScreen.failedAds.clear();
-        service.start();
-    }
-
-    @After
-    public void stop() {
-        service.stop();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
