@@ -98,7 +98,11 @@ public class AccountTest extends ServiceTest {
 
     /** Logs in through the login form, as the drawer's login page does. */
     LoginActivity login(String email, String password) {
-        LoginActivity login = start(LoginActivity.class);
+        return submit(start(LoginActivity.class), email, password);
+    }
+
+    /** Fills the login form and sends it. */
+    static LoginActivity submit(LoginActivity login, String email, String password) {
         type(login, R.id.input_email_main, email);
         type(login, R.id.input_password_main, password);
         login.findViewById(R.id.btn_login).performClick();
@@ -123,9 +127,7 @@ public class AccountTest extends ServiceTest {
 
     /** Logs in there; the home page that it opens comes to the front, the login screen left open behind it. */
     static HomePage logIn(ActivityController<LoginActivity> login, String email, String password) throws InterruptedException {
-        type(login.get(), R.id.input_email_main, email);
-        type(login.get(), R.id.input_password_main, password);
-        login.get().findViewById(R.id.btn_login).performClick();
+        submit(login.get(), email, password);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login.get()).getNextStartedActivity()) != null);
         assertEquals(HomePage.class.getName(), next[0].getComponent().getClassName());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.Settings;
@@ -35,12 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 3: the magazine reader, opened from the table of contents. */
 @RunWith(RobolectricTestRunner.class)
 public class MagazineReaderTest extends ServiceTest {
-    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void clearFailedAds() {
@@ -69,7 +66,7 @@ public class MagazineReaderTest extends ServiceTest {
     }
 
     private String column(String articleId, String column) {
-        try (Cursor c = context.getContentResolver().query(AIRDatabase.MAG_ARTICLE_URI, new String[]{column}, "article_id = ?", new String[]{articleId}, null)) {
+        try (Cursor c = app.getContentResolver().query(AIRDatabase.MAG_ARTICLE_URI, new String[]{column}, "article_id = ?", new String[]{articleId}, null)) {
             c.moveToFirst();
             return c.getString(0);
         }
@@ -110,7 +107,7 @@ public class MagazineReaderTest extends ServiceTest {
     @Test
     public void lockedArticleShowsFirstParagraphAndLoginUnlessASubscriptionIsInForce() throws Exception {
         Intent locked = tapInTOC("301", 1);
-        AccessPreference preference = new AccessPreference(context);
+        AccessPreference preference = new AccessPreference(app);
         for (int state = 0; state < 3; state++) {
             // guest; logged in with an expired subscription; logged in with one in force
             preference.setLogin(state > 0);
@@ -144,7 +141,7 @@ public class MagazineReaderTest extends ServiceTest {
             v.put("magazine_article_bookmark", "no");
             v.put("magazine_article_read_status", "no");
             v.put("magazine_video_url", k == 4 ? "https://www.youtube.com/watch?v=vid4" : "");
-            context.getContentResolver().insert(AIRDatabase.MAG_ARTICLE_URI, v);
+            app.getContentResolver().insert(AIRDatabase.MAG_ARTICLE_URI, v);
         }
         MagazineAtricleActivity reader = read(tapInTOC("399", 4));
         assertEquals(3, ((ViewPager) reader.findViewById(R.id.pager)).getCurrentItem());
@@ -157,9 +154,9 @@ public class MagazineReaderTest extends ServiceTest {
 
     @Test
     public void openingTheBrightnessBarKeepsTheScreenLevel() throws Exception {
-        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
         MagazineAtricleActivity reader = read(tapInTOC("301", 0));
         reader.findViewById(R.id.ico_brightness).performClick();
-        assertEquals(120, Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(120, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
     }
 }
