@@ -35,9 +35,9 @@ public class ServiceStub {
         JsonElement answer(JsonObject request) throws Exception;
     }
 
-    /** An 8x8 grey PNG, for every image the data names. */
+    /** An 8x8 mid-dark grey PNG (#666666, white text reads on it), for every image the data names. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mPYgAMwDC0JAJPFhAEUqQ1IAAAAAElFTkSuQmCC");
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mNIwwEYhpYEAOR7TIGBpATzAAAAAElFTkSuQmCC");
 
     private static Path dataDir = Paths.get("stubs/service/data");
 

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,9 +154,14 @@ public class MagazineHomeTest extends ServiceTest {
 
     @Test
     @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
-    public void carouselSettlesOnATablet() throws Exception {
-        // All three covers fit, so none moves; the texts are those of the cover nearest the middle.
-        assertEquals("October 2026", scrollAndSettle(openMagazineTab(Robolectric.buildActivity(HomePage.class).setup().get()), 0.25));
+    public void everyCoverReachesTheMiddleOnATablet() throws Exception {
+        FragmentMagazine fragment = openMagazineTab(Robolectric.buildActivity(HomePage.class).setup().get());
+        RecyclerView carousel = fragment.getView().findViewById(R.id.recyclerview);
+        View first = carousel.getChildAt(0);
+        assertEquals(carousel.getWidth() / 2, (first.getLeft() + first.getRight()) / 2, 1);
+        assertEquals("December 2026", text(fragment, R.id.magazine_date));
+        assertEquals("November 2026", scrollAndSettle(fragment, (double) first.getWidth() / carousel.getWidth()));
+        assertEquals("October 2026", scrollAndSettle(fragment, 3));
     }
 
     private Intent openFirstIssue() throws Exception {

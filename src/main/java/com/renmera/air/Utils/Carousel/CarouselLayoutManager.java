@@ -3,12 +3,14 @@ package com.renmera.air.Utils.Carousel;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A linear layout manager for the issue carousel that hands every laid-out child to its
  * PostLayoutListener (which scales it by its distance from the centre) after each layout and
- * scroll.
+ * scroll. A horizontal list begins and ends half the free width (its width less one cover's) in, so
+ * that the first and the last cover can each be brought to the middle.
  */
 public class CarouselLayoutManager extends LinearLayoutManager {
 
@@ -18,6 +20,8 @@ public class CarouselLayoutManager extends LinearLayoutManager {
     }
 
     private PostLayoutListener mPostLayoutListener;
+
+    private int mEdge;
 
     public CarouselLayoutManager(int orientation) {
         super(null, orientation, false);
@@ -30,8 +34,26 @@ public class CarouselLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == HORIZONTAL && state.getItemCount() > 0) {
+            View cover = getChildCount() > 0 ? getChildAt(0) : recycler.getViewForPosition(0);
+            measureChildWithMargins(cover, 0, 0);
+            mEdge = Math.max(0, (getWidth() - OrientationHelper.createHorizontalHelper(this).getDecoratedMeasurement(cover)) / 2);
+            if (getChildCount() == 0) {
+                recycler.recycleView(cover);
+            }
+        }
         super.onLayoutChildren(recycler, state);
         transformChildren();
+    }
+
+    @Override
+    public int getPaddingLeft() {
+        return super.getPaddingLeft() + mEdge;
+    }
+
+    @Override
+    public int getPaddingRight() {
+        return super.getPaddingRight() + mEdge;
     }
 
     @Override
