@@ -172,6 +172,11 @@ public class BookMarkActivity extends AppCompatActivity implements MagazineConte
             txt_empty.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
         }
+        else
+        {
+            txt_empty.setVisibility(View.GONE);
+            mRecyclerView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
