@@ -347,7 +347,7 @@ public class DelegateActivity extends AppCompatActivity {
                     btnRequestStatus.setText(getResources().getString(R.string.pending));
                     txtMessage.setVisibility(View.VISIBLE);
 
-                    txtMessage.setText(getResources().getString(R.string.your_request_has_been_sent) + "\n"+trimRequest );
+                    txtMessage.setText(getResources().getString(R.string.your_request_has_been_sent) + (trimRequest != null ? "\n" + trimRequest : ""));
                     txtResend.setVisibility(View.VISIBLE);
                     txtResend.setPaintFlags(txtResend.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
@@ -356,8 +356,8 @@ public class DelegateActivity extends AppCompatActivity {
                     btnRequestStatus.setTextColor(getResources().getColor(R.color.event_text_color));
                     btnRequestStatus.setText(getResources().getString(R.string.unable_to_meet));
                     txtMessage.setVisibility(View.VISIBLE);
-                    StringBuffer sb = new StringBuffer(getResources().getString(R.string.connect_with));
-                    sb.append(mConferenceDelegate.getDelegateName() + " " + getResources().getString(R.string.is_unable_to_accept_the_meeting_request));
+                    StringBuffer sb = new StringBuffer(mConferenceDelegate.getDelegateName());
+                    sb.append(" " + getResources().getString(R.string.is_unable_to_accept_the_meeting_request));
                     txtMessage.setText(sb);
                     txtResend.setVisibility(View.VISIBLE);
                     txtResend.setPaintFlags(txtResend.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -576,12 +576,14 @@ public class DelegateActivity extends AppCompatActivity {
                     meetingAvatar.setVisibility(View.GONE);
 
                 }
-            }else if (requestCode == REQUEST_MEETING_CODE && resultCode != REQUEST_CODE_RECIPIENT) {
+            }else if (requestCode == REQUEST_MEETING_CODE && resultCode != REQUEST_CODE_RECIPIENT && data != null) {
                 // As in the recipient branches, fromRecipient stops onResume from redrawing. The
                 // date shown is today's from CurrentDate, not a trimmed date from the extras.
-                fromRecipient = true;
                 Bundle bundle = data.getExtras();
-                mConferenceDelegate = bundle.getParcelable(DELEGATE_OBJECT);
+                if (bundle != null) {
+                    mConferenceDelegate = bundle.getParcelable(DELEGATE_OBJECT);
+                }
+                fromRecipient = true;
                 txtResend.setVisibility(View.GONE);
                 btnRequest.setVisibility(View.GONE);
                 btnRequestStatus.setVisibility(View.VISIBLE);
@@ -591,7 +593,7 @@ public class DelegateActivity extends AppCompatActivity {
                 txtMessage.setText("Your Request has been sent on\n" + CurrentDate());
             }
         } catch (Exception ex) {
-
+            Helper.getInstance().Log_debug(TAG, "onActivityResult failed for request " + requestCode + ": " + ex);
         }
 
     }
