@@ -72,7 +72,7 @@ public class DelegateRecipient extends AppCompatActivity implements DelegateResp
 
     @Override
     public void delegatesResponseFailed() {
-
+        Toast.makeText(getApplicationContext(), R.string.try_again_later, Toast.LENGTH_SHORT).show();
     }
 
     private AlertDialog.Builder alertDialog;
@@ -144,11 +144,10 @@ public class DelegateRecipient extends AppCompatActivity implements DelegateResp
 
         companyname.setText(mConferenceDelegate.getCompany());
 
-        // Status "1" with an empty message is the accept request. The task is built once here and
-        // runs only when Accept is pressed in the dialog.
+        // Status "1" with an empty message is the accept request. A new task with these values
+        // runs each time Accept is pressed in the dialog.
         status = "1";
         message = "";
-        getDelegateResponse = new GetDelegateResponse(this,delegetRequestID,status,message,confrence_id);
 
         acceptMeeting.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -187,6 +186,7 @@ public class DelegateRecipient extends AppCompatActivity implements DelegateResp
         alertDialog.setPositiveButton("Accept", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                getDelegateResponse = new GetDelegateResponse(DelegateRecipient.this,delegetRequestID,status,message,confrence_id);
                 getDelegateResponse.execute();
             }
         });
