@@ -89,7 +89,7 @@ public class EventActivity extends AppCompatActivity
      */
     static boolean isActive = false;
     /**
-     * Holds the most recently created instance, set in onCreate.
+     * Holds the most recently created instance, set in onCreate and cleared when it is destroyed.
      */
     public static EventActivity eventActivity;
     public static final String KEY_DATA_VALUE = "com.renmera.air.datavalue";
@@ -282,7 +282,8 @@ public class EventActivity extends AppCompatActivity
                 }, 1000);
 
                 try {
-                    // A menu arriving while the activity is stopped is dropped; the navigation
+                    mConferenceMenu = conferencePages.getResponse().getConferenceMenu();
+                    // A menu arriving while the activity is stopped is only stored; the navigation
                     // fragment and tabs are built only while started.
                     if (isActive) {
                         onNavigationDrawerVisibility(true);
@@ -363,6 +364,9 @@ public class EventActivity extends AppCompatActivity
     protected void onDestroy() {
         unbinder.unbind();
         onEventMenuFetchComplete =null;
+        if (eventActivity == this) {
+            eventActivity = null;
+        }
         super.onDestroy();
     }
 
@@ -390,7 +394,9 @@ public class EventActivity extends AppCompatActivity
                 setviewFlag = true;
                 // After login the current content fragment is removed and the tags cleared, so the
                 // reload on resume starts from an empty container.
-                getSupportFragmentManager().beginTransaction().remove(mFragment).commit();
+                if (mFragment != null) {
+                    getSupportFragmentManager().beginTransaction().remove(mFragment).commit();
+                }
                 fragmentTags.clear();
             }
         }
@@ -400,14 +406,15 @@ public class EventActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
         imgShare.setVisibility(View.VISIBLE);
-        // Every resume goes through onNewIntent with getIntent(). onNewIntent here never calls
-        // setIntent, so this is the intent the activity was started with, and its deep link is
-        // checked again on each resume.
+        // Every resume goes through onNewIntent with getIntent(). onNewIntent stores each intent
+        // with setIntent, so this is the latest intent received, and its deep link is checked
+        // again on each resume.
         onNewIntent(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
+        setIntent(intent);
         String action = intent.getAction();
         String data = intent.getDataString();
 
@@ -683,8 +690,8 @@ public class EventActivity extends AppCompatActivity
 
                     if (pageFormat.trim().equalsIgnoreCase(TAG_KEY_TEMPLATE_MAP)) {
                         setavatar();
-                        // The location is appended to the maps query without encoding.
-                        bundle.putString(TAG_URL_MAPS, "http://maps.google.com/?q=" + mConferenceMenu.getLocation());
+                        // The location is encoded and appended to the maps query.
+                        bundle.putString(TAG_URL_MAPS, "http://maps.google.com/?q=" + Uri.encode(mConferenceMenu.getLocation()));
                         tag = mConferenceMenu.getMenuPages().get(position).getPageTitle();
                     } else {
                         setavatar();
