@@ -1,5 +1,6 @@
 package com.renmera.air.Activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,7 +39,7 @@ public class EventMapActivity extends AppCompatActivity {
             }
         });
         if (Helper.isConnected(this) && location != null) {
-            webView.loadUrl("http://maps.google.com/?q=" + location);
+            webView.loadUrl("http://maps.google.com/?q=" + Uri.encode(location));
         } else {
             progressBar.setVisibility(View.GONE);
             TextView txtMessage = findViewById(R.id.txtMessage);
