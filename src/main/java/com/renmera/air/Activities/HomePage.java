@@ -1230,7 +1230,6 @@ public class HomePage extends AppCompatActivity
         }
         @Override
         protected String doInBackground(String... msg) {
-            setupViewPager(viewPager);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
