@@ -68,7 +68,6 @@ public class LibraryActivity extends SnackBarActivity implements OnMagazineReadC
     @Override
     protected void onResume() {
         super.onResume();
-        super.onResume();
         fetchMagazineDetails();
     }
 
