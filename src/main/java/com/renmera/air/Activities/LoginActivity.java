@@ -108,6 +108,7 @@ public class LoginActivity extends SnackBarActivity implements OnAPIfinishListen
         if (Intent.ACTION_VIEW.equals(action) && data != null) {
             // From deep link: fill in the credentials and log in automatically
             fromDeepLink = true;
+            intent.setAction(null);
             mEdtEmail.setText(intent.getData().getQueryParameter("LoginID"));
             mEdtPassword.setText(intent.getData().getQueryParameter("Password"));
             Handler handler = new Handler();
@@ -254,7 +255,7 @@ public class LoginActivity extends SnackBarActivity implements OnAPIfinishListen
             } else {
                 moveToHomePage();
             }
-        }else if(fromDeepLink){
+        }else{
             Toast.makeText(this, "You have successfully logged in!", Toast.LENGTH_SHORT).show();
                 moveToHomePage();
         }
