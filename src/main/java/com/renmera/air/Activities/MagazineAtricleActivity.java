@@ -418,7 +418,7 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
         mPager.addOnPageChangeListener(this);
         // This runs before fontsizeControll attaches the listener, so it only positions the bar
         // and resizes no page.
-        zoomSeekBar.setProgress(mPreference.getNewsFont());
+        zoomSeekBar.setProgress(mPreference.getMagazineFont());
         setSnackBarView(mIndicator);
     }
 
@@ -753,6 +753,7 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
 
     @Override
     public void onPageSelected(final int position) {
+        currentPagePosition = position;
         // Restores the stored magazine level. The listener fires only when this differs from the
         // bar's current progress.
         zoomSeekBar.setProgress(mPreference.getMagazineFont());
