@@ -55,8 +55,8 @@ public class MagazineSelectionAcitivity extends NavigationAcivity implements Mag
     private MagazineSelectionTOCAdapter mAdapter;
     private LinearLayoutManager layoutManager;
     /**
-     * Holds the most recently created instance for getInstance(). It is set in onCreate and never
-     * cleared in this class.
+     * Holds the most recently created instance for getInstance(). It is set in onCreate and
+     * cleared in onDestroy when it still refers to this activity.
      */
     private static MagazineSelectionAcitivity instance;
     private RelativeLayout ad_layout;
@@ -76,6 +76,14 @@ public class MagazineSelectionAcitivity extends NavigationAcivity implements Mag
 
     public static MagazineSelectionAcitivity getInstance() {
         return instance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
