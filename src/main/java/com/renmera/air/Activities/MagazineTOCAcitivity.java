@@ -381,12 +381,20 @@ private static MagazineTOCAcitivity instance;
 
         Helper.getInstance().Log_debug("TOC", "FROM ***** " + category + " ");
 
-        // The scroll target is the index in SelectedMagazine of the first article in the
-        // "category" extra. If no article matches, scroll_position keeps the "scroll_to" extra,
-        // which is 0 when absent.
+        // The scroll target is the position, in the data of the adapter being shown, of the first
+        // row in the "category" extra. If no article matches, scroll_position keeps the
+        // "scroll_to" extra, which is 0 when absent.
         int i = 0;
-        for (ArticlesItem item : SelectedMagazine) {
-            int loc = SelectedMagazine.indexOf(item);
+        if (mPreference.getTOCGridView()) {
+            for (int k = 0; k < magazineGridSectionTitle.size(); k++) {
+                if (magazineGridSectionTitle.get(k).equalsIgnoreCase(category)) {
+                    scroll_position = k;
+                    break;
+                }
+            }
+        } else {
+        for (ArticlesItem item : magazineArticleList) {
+            int loc = magazineArticleList.indexOf(item);
             if (item.getCategoryDescription().equalsIgnoreCase(category)) {
                 i = loc;
                 scroll_position = i;
@@ -395,6 +403,7 @@ private static MagazineTOCAcitivity instance;
                 break;
             }
             Helper.getInstance().Log_debug("TOC", item.getCategoryDescription());
+        }
         }
         mRecyclerView.scrollToPosition(scroll_position);
 
@@ -665,11 +674,18 @@ private static MagazineTOCAcitivity instance;
         }
     }
     /**
-     * instance is set in onCreate and never cleared here. It returns the most recently created
-     * activity, even after that activity has finished.
+     * instance is set in onCreate and cleared in onDestroy when it still refers to this activity.
      */
     public static MagazineTOCAcitivity getInstance() {
         return instance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
