@@ -58,7 +58,7 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
         OnArticleclickListener {
 
     /**
-     * Holds the most recently created instance, and nothing in this class clears it.
+     * Holds the most recently created instance; it is cleared when that instance is destroyed.
      */
     private static MagazineTabTOC instance;
     private TextView txt_mag_month, txt_mag_title;
@@ -110,6 +110,14 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
     @Override
     public void finishActivity(int requestCode) {
         super.finishActivity(requestCode);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -674,7 +682,7 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
             // ignored.
             int viewtype = magazineArticleList.get(0).getViewtype();
             magazineArticleList.get(0).setViewtype(viewtype);
-            mTOCAdapter.notifyDataSetChanged();
+            mListAdapter.notifyDataSetChanged();
             int view_type = magazineCategoryList.get(0).getView_type();
             magazineCategoryList.get(0).setView_type(view_type);
             mAdapter.notifyDataSetChanged();
