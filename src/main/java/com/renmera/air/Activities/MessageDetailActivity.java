@@ -62,6 +62,8 @@ public class MessageDetailActivity extends AppCompatActivity {
 
         pagetitle=i.getStringExtra("pagetitle");
         pagebody=i.getStringExtra("pagebody");
+        title.setText(pagetitle);
+        description.setText(pagebody);
         fromHomepage = i.getStringExtra("from_push");
         // Null when the extra is absent; the fetch below is skipped in that case.
         mEventId = i.getStringExtra("com.renmera.air.conference_id");
@@ -79,8 +81,8 @@ public class MessageDetailActivity extends AppCompatActivity {
             @Override
             public void onEventMenuFetchSuccess(String message, ConferencePages conferenceMenu) {
 
-                // Title and body are filled only here, so they stay empty when offline, when no
-                // event id was passed, or when the fetch fails.
+                // Title and body were already shown in onCreate; they are set again here with the
+                // conference name.
                 confreanceName.setText(conferenceMenu.getResponse().getConferenceMenu().getConferenceName());
                 title.setText(pagetitle);
                 description.setText(pagebody);
@@ -91,7 +93,7 @@ public class MessageDetailActivity extends AppCompatActivity {
 
             }
         };
-        // The extras were already read, so skipping the fetch just leaves the text fields blank.
+        // The extras were already read and shown, so skipping the fetch just leaves the conference name blank.
         if (Helper.isConnected(this) && mEventId!=null) {
             getEventMenuTask = new GetEventMenuTask(this, onEventMenuFetchComplete, mEventId);
             getEventMenuTask.execute();
