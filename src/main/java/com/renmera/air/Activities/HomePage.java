@@ -742,7 +742,7 @@ public class HomePage extends AppCompatActivity
                         }
                     }, 100);
                     FragmentNewsHome.setChildFragment(title);
-                    onNavigationMunuClickListener(true, 3);
+                    onNavigationMunuClickListener(true, 2);
                 }
                 closeDrawer();
             }

@@ -77,11 +77,20 @@ public class NavigationAcivity extends AppCompatActivity implements OnNavigation
     private int newsCtegoryCount = 0;
     private HomePage homePage = new HomePage();
     /**
-     * Holds the most recently created instance. It is set in onCreate.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy
+     * when it still refers to this activity.
      */
     private static NavigationAcivity instance;
     public static NavigationAcivity getInstance() {
         return instance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -399,7 +408,7 @@ public class NavigationAcivity extends AppCompatActivity implements OnNavigation
                         }
                     }, 100);
                     FragmentNewsHome.setChildFragment(title);
-                    onNavigationMunuClickListener(true, 3);
+                    onNavigationMunuClickListener(true, 2);
                 }
                 // The drawer is closed after every branch, including help and the screens that
                 // start a new activity.
