@@ -212,6 +212,9 @@ public class NewsDetailActivity extends SnackBarActivity implements OnNewsReadCo
             @Override
             public void onClick(View v) {
                 int currentindex = mPager.getCurrentItem();
+                if (currentindex >= fList.size()) {
+                    return;
+                }
                 FragmentDetail mFragmentDetail = fList.get(currentindex);
                 // isTTSEneble true means speech is idle, so a tap starts reading the current page.
                 // The flag is static and shared by every instance.
@@ -422,6 +425,9 @@ public class NewsDetailActivity extends SnackBarActivity implements OnNewsReadCo
     }
 
     public void shareInfo() {
+        if (newsDetailArray.isEmpty()) {
+            return;
+        }
         // The subject line is fixed. The body is the current article's title with HTML removed,
         // followed by its URL on the next line.
         String shareBody = "Sample Newsletter";
@@ -457,6 +463,7 @@ public class NewsDetailActivity extends SnackBarActivity implements OnNewsReadCo
                     } else {
                         NewsDetailActivity.this.getApplicationContext().getContentResolver().insert(AIRDatabase.ARTICLE_READ_STATUS_URI, values);
                     }
+                    cursor.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -587,9 +594,11 @@ public class NewsDetailActivity extends SnackBarActivity implements OnNewsReadCo
         // The page index is read after super.onDestroy(). Speech is stopped only for the page that
         // is showing.
         int currentindex = mPager.getCurrentItem();
-        FragmentDetail mFragmentDetail = fList.get(currentindex);
-        mFragmentDetail.stoptts();
-        mFragmentDetail.ttsShutDown();
+        if (currentindex < fList.size()) {
+            FragmentDetail mFragmentDetail = fList.get(currentindex);
+            mFragmentDetail.stoptts();
+            mFragmentDetail.ttsShutDown();
+        }
         isTTSEneble = true;
         updateSoundicon();
     }
@@ -602,7 +611,9 @@ public class NewsDetailActivity extends SnackBarActivity implements OnNewsReadCo
         isTTSEneble = true;
         updateSoundicon();
         int currentindex = mPager.getCurrentItem();
-        FragmentDetail mFragmentDetail = fList.get(currentindex);
-        mFragmentDetail.ttsShutDown();
+        if (currentindex < fList.size()) {
+            FragmentDetail mFragmentDetail = fList.get(currentindex);
+            mFragmentDetail.ttsShutDown();
+        }
     }
 }
