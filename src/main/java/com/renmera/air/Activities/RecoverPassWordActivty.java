@@ -100,7 +100,7 @@ public class RecoverPassWordActivty extends SnackBarActivity implements OnAPIfin
         if (getIntent().getExtras() != null) {
             // from_type picks the email field: "event_activity" uses input_email with event
             // styling, and any other value uses input_email_main.
-            incommingPagetype = getIntent().getExtras().getString("from_type");
+            incommingPagetype = getIntent().getExtras().getString("from_type", "");
         }
         // Must run before initLayout, because setlayout tints mBackArrow, which setToolbar looks
         // up.
