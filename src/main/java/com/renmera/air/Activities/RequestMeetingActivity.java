@@ -161,7 +161,7 @@ public class RequestMeetingActivity extends AppCompatActivity {
                 .beginConfig()
                 .textColor(Color.WHITE)
                 .endConfig()
-                .buildRound((mConferenceDelegate.getDelegateName().trim()).substring(0, 1), R.color.black);
+                .buildRound((mConferenceDelegate.getDelegateName().trim()).substring(0, 1), Color.BLACK);
         imgprofile.setImageDrawable(drawable);
         txtName.setText(mConferenceDelegate.getDelegateName());
         txtDesignation.setText(mConferenceDelegate.getDesignation());
