@@ -192,7 +192,7 @@ public class SingleNewsActivity extends SnackBarActivity implements OnNewsReadCo
             public void onClick(View v) {
                 seekBarCout++;
                 if (seekBarCout % 2 == 0) {
-                    fontBarLayout.setVisibility(View.VISIBLE);
+                    fontBarLayout.setVisibility(View.GONE);
                     fontButton.setImageResource(R.drawable.ico_font_red);
                 } else {
                     fontBarLayout.setVisibility(View.VISIBLE);
@@ -216,6 +216,9 @@ public class SingleNewsActivity extends SnackBarActivity implements OnNewsReadCo
             public void onClick(View v) {
                 // While isTTSEneble is true, nothing is being spoken. A tap starts speech for the
                 // visible page, and the next tap stops it.
+                if (mPager.getCurrentItem() >= fList.size()) {
+                    return;
+                }
                 FragmentDetail mCurrentFragment = fList.get(mPager.getCurrentItem());
                 if (isTTSEneble) {
                     mCurrentFragment.speakOut();
@@ -294,6 +297,9 @@ public class SingleNewsActivity extends SnackBarActivity implements OnNewsReadCo
     }
 
     public void shareInfo() {
+        if (newsDetailArray == null) {
+            return;
+        }
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         String shareBody = "";
@@ -333,6 +339,7 @@ public class SingleNewsActivity extends SnackBarActivity implements OnNewsReadCo
                     } else {
                         SingleNewsActivity.this.getApplicationContext().getContentResolver().insert(AIRDatabase.ARTICLE_READ_STATUS_URI, values);
                     }
+                    cursor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Helper.getInstance().Log_error("READ_STATUS", e.toString());
@@ -426,8 +433,8 @@ public class SingleNewsActivity extends SnackBarActivity implements OnNewsReadCo
         newsDetailArray = new ArrayList<>();
         newsDetailArray.addAll(newsArray);
         for (NewsHomeModel newsinfo : newsDetailArray) {
-            if (newsinfo.getNewsID().equalsIgnoreCase(ArticleID)) {
-                // index stays 0 when no article matches ArticleID, so the pager then opens on the
+            if (newsinfo.getNewsID().equalsIgnoreCase(articleId)) {
+                // index stays 0 when no article matches articleId, so the pager then opens on the
                 // first page.
                 index = newsDetailArray.indexOf(newsinfo);
             }
