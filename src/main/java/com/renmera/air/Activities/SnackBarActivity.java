@@ -21,8 +21,8 @@ public class SnackBarActivity extends AppCompatActivity implements NetworkConnec
 
 
     /**
-     * Holds the most recently created instance. Each onCreate overwrites it, and it is never
-     * cleared.
+     * Holds the most recently created instance. Each onCreate overwrites it, and onDestroy
+     * clears it when it still refers to the destroyed activity.
      */
     private static SnackBarActivity instance;
     private View snackBarView;
@@ -35,6 +35,14 @@ public class SnackBarActivity extends AppCompatActivity implements NetworkConnec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
