@@ -134,7 +134,7 @@ public class SpeakerDetailsActivity extends AppCompatActivity {
             // align='justify' >Hi</p>". The pattern has no regex metacharacters, so it matches
             // literally.
             String vHtmld = mConferenceSpeaker.getSpeakerDescription().replaceAll("<p>","<p align='justify' >");
-            txtDetails.loadData(vHtmld,"text/html","utf-8");
+            txtDetails.loadDataWithBaseURL(null, vHtmld, "text/html", "utf-8", null);
         } else {
             txtDetails.setVisibility(View.GONE);
         }
