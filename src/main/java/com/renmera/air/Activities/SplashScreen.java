@@ -200,7 +200,6 @@ public class SplashScreen extends SnackBarActivity implements OnAPIfinishListene
         categoryList = new ArrayList<>();
         sessionCheck();
 
-        callCategoryAPI();
         try {
             Bundle extras = getIntent().getExtras();
 
@@ -242,6 +241,7 @@ public class SplashScreen extends SnackBarActivity implements OnAPIfinishListene
                             if (EventActivity.eventActivity != null)
                                 EventActivity.eventActivity.finish();
 
+                            article_type = extras.getString("article_type");
                             Intent intent = new Intent(this, EventActivity.class);
                             intent.putExtra("article_type", article_type);
                             intent.putExtra("from_activity", from_activity);
@@ -262,6 +262,7 @@ public class SplashScreen extends SnackBarActivity implements OnAPIfinishListene
             ex.printStackTrace();
             from_activity = "fromStart";
         }
+        callCategoryAPI();
     }
 
     public  void notificationReadasMarkApi(String notificationdBlastID){
@@ -296,7 +297,7 @@ public class SplashScreen extends SnackBarActivity implements OnAPIfinishListene
             if (mHelper.isConnectingToInternet()) {
                 mNewsCategoriesAPITask = new NewsCategoriesAPITask(mActivity, this, false,"",( 0));
                 mNewsCategoriesAPITask.execute();
-            } else {
+            } else if (!from_activity.equalsIgnoreCase("push_intent")) {
                 Log.d("moveToHOmepage", "callCategoryAPI");
                 moveToHOmepage();
             }
