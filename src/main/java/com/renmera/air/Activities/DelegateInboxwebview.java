@@ -61,13 +61,19 @@ public class DelegateInboxwebview extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
                 // Redirect to deprecated method, so you can use it in all SDK versions
-                onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                if (req.isForMainFrame())
+                    onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
             }
 
-            // This handler is empty, so load errors leave the page as the WebView renders it.
+            // A page that fails to load is replaced by the message.
             @SuppressWarnings("deprecation")
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                TextView txtMessage = (TextView) findViewById(R.id.txtMessage);
+                txtMessage.setVisibility(View.VISIBLE);
+                txtMessage.setText(R.string.try_again_later);
+                if (null != progressBar)
+                    progressBar.setVisibility(View.GONE);
             }
 
             //this called when url is start load

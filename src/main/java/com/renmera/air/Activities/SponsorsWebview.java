@@ -99,13 +99,17 @@ public class SponsorsWebview extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                if (request.isForMainFrame()) {
+                    onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                }
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode,
                                         String description, String failingUrl) {
-
+                txtMessage.setVisibility(View.VISIBLE);
+                txtMessage.setText(R.string.try_again_later);
+                progressBar.setVisibility(View.GONE);
             }
 
 
