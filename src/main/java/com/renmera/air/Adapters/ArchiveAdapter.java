@@ -124,8 +124,9 @@ public class ArchiveAdapter extends RecyclerView.Adapter<ArchiveAdapter.ArchiveH
             btn_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    // The position comes from getAdapterPosition() and is passed on as is. It can
-                    // be RecyclerView.NO_POSITION (-1) while an update is still pending.
+                    // The position comes from getAdapterPosition(); a tap while an update is
+                    // still pending (NO_POSITION) is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemRemoveListener.onClickitemRemove(getAdapterPosition());
 
                 }
@@ -133,6 +134,7 @@ public class ArchiveAdapter extends RecyclerView.Adapter<ArchiveAdapter.ArchiveH
             btn_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mListener.onMagazineClickListener(getAdapterPosition());
                 }
             });

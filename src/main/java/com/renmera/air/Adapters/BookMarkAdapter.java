@@ -113,6 +113,9 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.Bookma
                     // the callback. The lock status goes along so the listener can decide how to
                     // open the article.
                     int mPosition=getAdapterPosition();
+                    if (mPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mOnTOCclickListener.onTOCitemClickListener(mPosition,mBookMarkList.get(mPosition).getLockStatus());
                 }
             });

@@ -133,8 +133,8 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The raw adapter position is passed on, which can be NO_POSITION while an
-                    // update is pending.
+                    // A tap while an update is pending has no adapter position and is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mMagazineSelectListener.onMagazineClickListener(getAdapterPosition());
                 }
             });

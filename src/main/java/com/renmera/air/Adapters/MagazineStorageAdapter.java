@@ -85,6 +85,7 @@ contentLayout =(RelativeLayout)v.findViewById(R.id.content_baseLayout);
             contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mListener.OnStatusChangeListener(getAdapterPosition(),true);
                 }
             });

@@ -80,6 +80,7 @@ public class ProgramsHeaderAdapter extends RecyclerView.Adapter<ProgramsHeaderAd
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             lastClickedPosition = getAdapterPosition();
             // Rebinds every row so the previously selected date loses its border.
             notifyItemRangeChanged(0,date.size());
