@@ -83,7 +83,7 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
 
         Log.v("postionsdd",""+delegates.get(position).getSubscriberID()+delegates.get(position).getDelegateID());
 
-        colorlistarray.add(getRandomColor(delegates.get(position).getSubscriberID(),delegates.get(position).getDelegateID(), position));
+        color = getRandomColor(delegates.get(position).getSubscriberID(),delegates.get(position).getDelegateID(), position);
         delegates.get(position).setColor(color);
         try {
             ConferenceDelegate object = delegates.get(position);
@@ -101,7 +101,7 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
                     .textColor(Color.BLACK)
                     .endConfig()
                     .buildRound(object.getDelegateName().toUpperCase().substring(0, 1)
-                            ,colorlistarray.get(position));
+                            ,color);
             Helper.getInstance().Log_debug("colorcheck", "color in Adapter :" + color);
 
 
@@ -266,8 +266,11 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
         public void onClick(View v) {
             // The position is stored before the refresh, so the rebind highlights the tapped row
             // and clears the previous one.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             lastClickedPosition = getAdapterPosition();
-            DelegatesAdapter.this.clickListener.onItemClick(delegates.get(getAdapterPosition()),colorlistarray.get(getAdapterPosition()),v);
+            DelegatesAdapter.this.clickListener.onItemClick(delegates.get(getAdapterPosition()),getRandomColor(delegates.get(getAdapterPosition()).getSubscriberID(),delegates.get(getAdapterPosition()).getDelegateID(),getAdapterPosition()),v);
             notifyDataSetChanged();
 
         }
