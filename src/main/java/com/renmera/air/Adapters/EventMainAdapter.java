@@ -89,7 +89,7 @@ public class EventMainAdapter extends RecyclerView.Adapter<EventMainAdapter.Even
                 mEventImage.setVisibility(View.VISIBLE);
 
             } else {
-                meventDate.setVisibility(View.GONE);
+                mEventImage.setVisibility(View.GONE);
             }
 
 
@@ -99,7 +99,7 @@ public class EventMainAdapter extends RecyclerView.Adapter<EventMainAdapter.Even
                     // A failed load hides the image for this row. Returning false lets Glide go on
                     // with its own failure handling.
                     mEventImage.setVisibility(View.GONE);
-                    Log.v("vfgjkbon" + "Exception", e.toString() + "");
+                    Log.v("vfgjkbon" + "Exception", String.valueOf(e));
                     return false;
                 }
 

@@ -547,8 +547,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
                         .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                                Helper.getInstance().Log_error("IMAGE_@", "IMAGE ERROR" + e.getLocalizedMessage());
-                                Helper.getInstance().Log_error("IMAGE_@", "IMAGE ERROR" + e.getMessage());
+                                Helper.getInstance().Log_error("IMAGE_@", "IMAGE ERROR " + e);
                                 return false;
                             }
 
