@@ -143,7 +143,11 @@ public class EventNavigationAdapter extends RecyclerView.Adapter<EventNavigation
         @Override
         public void onClick(View view) {
             // The first argument comes from the tag set at bind time. The menu access is looked up
-            // by the current adapter position.
+            // by the current adapter position. A click before the next layout pass has no position
+            // and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onViewClick(Integer.parseInt(view.getTag().toString()), navigationDatas.get
                     (getAdapterPosition()).getMenuAccess(), null);
         }
