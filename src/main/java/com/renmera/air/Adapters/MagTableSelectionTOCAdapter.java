@@ -129,7 +129,8 @@ public class MagTableSelectionTOCAdapter extends RecyclerView.Adapter<MagTableSe
                             // The position is read at tap time, not captured at creation, so a
                             // holder bound to other rows reports the row it shows now.
                             int pos = getAdapterPosition();
-                            // The category must hold at least one article; the first article's
+                            if (pos == RecyclerView.NO_POSITION || magazineCategoryList.get(pos).getArticles().isEmpty()) return;
+                            // A category with no articles is ignored; otherwise the first article's
                             // lock status is what gets reported.
                             String isshow = magazineCategoryList.get(pos).getArticles().get(0).getLockStatus();
                             mOnTOCclickListener.onEditorsPic_item_ClickListener(pos, isshow);
@@ -142,6 +143,7 @@ public class MagTableSelectionTOCAdapter extends RecyclerView.Adapter<MagTableSe
                     cat_base_layout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                     mOnTOCclickListener.onEditorsPic_category_lickListener(getAdapterPosition(), "");
                                 }
                     });
