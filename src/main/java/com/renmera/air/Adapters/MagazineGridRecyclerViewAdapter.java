@@ -67,6 +67,14 @@ public class MagazineGridRecyclerViewAdapter extends RecyclerView.Adapter<Magazi
 
         int pos = i+1;
 
+        if (holder.mAdView != null) {
+            View adChild = holder.mAdView;
+            while (adChild.getParent() != holder.adLayout) adChild = (View) adChild.getParent();
+            holder.adLayout.removeView(adChild);
+            holder.mAdView.destroy();
+            holder.mAdView = null;
+        }
+
         /***********Ad rendering ************/
         if(pos % 3 == 0 && i != 0){ //ad is on 3rd position in recycler
             // The context must be an Activity to read the display size.
