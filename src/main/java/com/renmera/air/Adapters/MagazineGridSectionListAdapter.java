@@ -60,6 +60,8 @@ public class MagazineGridSectionListAdapter extends RecyclerView.Adapter<Magazin
 
     @Override
     public void onBindViewHolder(final SingleItemRowHolder holder, final int i) {
+        final ArticlesItem boundItem = magazineArticleList.get(i);
+        holder.boundItem = boundItem;
 
 
         // Subcategory, video URL and image path must be non-null for every item. An empty string
@@ -94,6 +96,9 @@ public class MagazineGridSectionListAdapter extends RecyclerView.Adapter<Magazin
 
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation< ? super Bitmap> glideAnimation) {
+                            if (holder.boundItem != boundItem) {
+                                return;
+                            }
                             // scale the bitmap to the view's width, keeping the aspect ratio
                             holder.mTOCImage.measure(0, 0);
                             // measure(0, 0) passes UNSPECIFIED specs, so this is the view's own
@@ -132,6 +137,9 @@ public class MagazineGridSectionListAdapter extends RecyclerView.Adapter<Magazin
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation< ? super Bitmap> glideAnimation) {
+                            if (holder.boundItem != boundItem) {
+                                return;
+                            }
                             // scale the bitmap to the view's width, keeping the aspect ratio
                             holder.mTOCImage.measure(0, 0);
                             // Same scaling as the video branch: target height = measured width *
@@ -185,6 +193,7 @@ public class MagazineGridSectionListAdapter extends RecyclerView.Adapter<Magazin
         private CardView imageCardView, emptyCardView;
 
         private LinearLayout titleLinear;
+        private ArticlesItem boundItem;
 
 
         public SingleItemRowHolder(View view) {
@@ -209,8 +218,12 @@ public class MagazineGridSectionListAdapter extends RecyclerView.Adapter<Magazin
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Log.d("onTOC22", magazineArticleList.get(getAdapterPosition()).getCategoryDescription());
-                        onArticleclickListener.onGridTOCitemClickListener(magazineArticleList.get(getAdapterPosition()).getCategoryDescription(), magazineArticleList.get(getAdapterPosition()).getArticleId(), magazineArticleList.get(getAdapterPosition()).getLockStatus());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Log.d("onTOC22", magazineArticleList.get(position).getCategoryDescription());
+                        onArticleclickListener.onGridTOCitemClickListener(magazineArticleList.get(position).getCategoryDescription(), magazineArticleList.get(position).getArticleId(), magazineArticleList.get(position).getLockStatus());
 
 
                 }
