@@ -203,15 +203,15 @@ public class MagazineSelectionTOCAdapter extends RecyclerView.Adapter<MagazineSe
 
             // The subcategory header shows only when it differs, ignoring case, from the previous
             // row's, so consecutive rows of one subcategory show it once. "none" hides it. Row 0
-            // has no previous row and keeps whatever visibility the view already has. Any
+            // has no previous row, so it shows its header unless it is "none". Any
             // exception here, such as a null subcategory, is printed and leaves the visibility
             // unchanged.
-            if (i > 0) {
+            {
                 try {
 
 
                     if (!magazineCategoryList.get(i).getSubCatgory().equalsIgnoreCase("none")) {
-                        if (magazineCategoryList.get(i).getSubCatgory().equalsIgnoreCase(magazineCategoryList.get(i - 1).getSubCatgory())) {
+                        if (i > 0 && magazineCategoryList.get(i).getSubCatgory().equalsIgnoreCase(magazineCategoryList.get(i - 1).getSubCatgory())) {
                             holder.subcat_row_title.setVisibility(View.GONE);
                         } else {
 
@@ -315,6 +315,7 @@ public class MagazineSelectionTOCAdapter extends RecyclerView.Adapter<MagazineSe
                         // Reports the clicked position and the lock status of that category's
                         // first article.
                         int pos= getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
                         mOnTOCclickListener.onEditorsPic_item_ClickListener(pos,magazineCategoryList.get(pos).getArticles().get(0).getLockStatus());
 
                     }
@@ -329,7 +330,8 @@ public class MagazineSelectionTOCAdapter extends RecyclerView.Adapter<MagazineSe
                     @Override
                     public void onClick(View v) {
                         int pos= getAdapterPosition();
-                        mOnTOCclickListener.onEditorsPic_item_ClickListener(pos,magazineCategoryList.get(0).getArticles().get(pos).getLockStatus());
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        mOnTOCclickListener.onEditorsPic_item_ClickListener(pos,magazineCategoryList.get(pos).getLockStatus());
 
                     }
                 });
@@ -340,7 +342,7 @@ public class MagazineSelectionTOCAdapter extends RecyclerView.Adapter<MagazineSe
                 cat_base_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mOnTOCclickListener.onEditorsPic_category_lickListener(getAdapterPosition(),"");
 
                     }
