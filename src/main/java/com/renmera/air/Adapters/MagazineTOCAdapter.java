@@ -120,7 +120,8 @@ public class MagazineTOCAdapter extends RecyclerView.Adapter<MagazineTOCAdapter.
 
                 // The id returned by filterVideoId is placed into the thumbnail path. The result
                 // is loaded like any other image URL.
-                String thumbnailUrl = "https://img.youtube.com/vi/" + Helper.getInstance().filterVideoId(magazineArticleList.get(position).getVideoUrl()) + "/mqdefault.jpg";
+                final String thumbnailUrl = "https://img.youtube.com/vi/" + Helper.getInstance().filterVideoId(magazineArticleList.get(position).getVideoUrl()) + "/mqdefault.jpg";
+                holder.mTOCImage.setTag(thumbnailUrl);
                 Glide.with(mContext)
                         .load(thumbnailUrl)
                         .asBitmap()
@@ -128,6 +129,9 @@ public class MagazineTOCAdapter extends RecyclerView.Adapter<MagazineTOCAdapter.
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                if (!thumbnailUrl.equals(holder.mTOCImage.getTag())) {
+                                    return;
+                                }
                                 // measure(0, 0) passes an UNSPECIFIED spec, so the width is the
                                 // view's own wanted width, not its laid-out width. newWidth must
                                 // be above zero, because createScaledBitmap rejects zero sizes.
@@ -160,6 +164,8 @@ public class MagazineTOCAdapter extends RecyclerView.Adapter<MagazineTOCAdapter.
                 // Holders are recycled, so the play icon is hidden here in case an earlier video
                 // item left it visible.
                 holder.playImg.setVisibility(View.GONE);
+                final String imagePath = magazineArticleList.get(position).getImagePath();
+                holder.mTOCImage.setTag(imagePath);
                 Glide.with(mContext)
                         .load(magazineArticleList.get(position).getImagePath())
                         .asBitmap()
@@ -167,6 +173,9 @@ public class MagazineTOCAdapter extends RecyclerView.Adapter<MagazineTOCAdapter.
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                if (!imagePath.equals(holder.mTOCImage.getTag())) {
+                                    return;
+                                }
                                 holder.mTOCImage.measure(0, 0);
                                 int newWidth = holder.mTOCImage.getMeasuredWidth();
                                 int width = resource.getWidth();
@@ -185,6 +194,7 @@ public class MagazineTOCAdapter extends RecyclerView.Adapter<MagazineTOCAdapter.
                 holder.emptyCardView.setVisibility(View.GONE);
                 holder.imageCardView.setVisibility(View.VISIBLE);
             } else {
+                holder.mTOCImage.setTag(null);
                 holder.titleLinear.setVisibility(View.GONE);
                 holder.emptyCardView.setVisibility(View.VISIBLE);
                 holder.imageCardView.setVisibility(View.GONE);
@@ -337,6 +347,9 @@ public class MagazineTOCAdapter extends RecyclerView.Adapter<MagazineTOCAdapter.
                         // Reports the holder's current adapter position and that item's lock
                         // status. The listener decides what to open.
                         int possition = getAdapterPosition();
+                        if (possition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mOnTOCclickListener.onTOCitemClickListener(possition, magazineArticleList.get(possition).getLockStatus());
                     }
                 });
