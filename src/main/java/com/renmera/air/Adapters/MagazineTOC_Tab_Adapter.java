@@ -344,7 +344,9 @@ public class MagazineTOC_Tab_Adapter extends RecyclerView.Adapter<MagazineTOC_Ta
                         // The position is read at click time rather than bind time, so it follows
                         // the row if items move.
                         int position = getAdapterPosition();
-
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mOnTOCclickListener.onTOCitemClickListener(position, magazineArticleList.get(position).getLockStatus());
                     }
                 });
