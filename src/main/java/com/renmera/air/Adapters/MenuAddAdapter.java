@@ -123,7 +123,11 @@ public class MenuAddAdapter extends RecyclerView.Adapter<MenuAddAdapter.TagsView
         @Override
         public void onClick(View v) {
             // Looks up the tag by its current adapter position at click time.
-            clickListener.onItemClick(tagList.get(getAdapterPosition()), v);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            clickListener.onItemClick(tagList.get(position), v);
         }
     }
 
