@@ -47,8 +47,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.message_text, viewGroup, false);
         MessageAdapter.ViewHolder mViewHolder = new ViewHolder(view);
-        // Every newly created holder starts blue, so on bind only the read (gray) case has to be
-        // applied.
+        // Every newly created holder starts blue; bind still reapplies the colour because holders
+        // are recycled.
         mViewHolder.notificationstatusButton.setBackgroundTintList(mcontext.getResources().getColorStateList(R.color.event_blue));
         return mViewHolder;
     }
@@ -63,6 +63,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             if (notificationIndicator.contains(i)) {
                 viewHolder.notificationstatusButton.setBackgroundTintList(mcontext.getResources().getColorStateList(R.color.light_gray));
 
+            } else {
+                viewHolder.notificationstatusButton.setBackgroundTintList(mcontext.getResources().getColorStateList(R.color.event_blue));
             }
         } else {
             viewHolder.notificationstatusButton.setBackgroundTintList(mcontext.getResources().getColorStateList(R.color.event_blue));
@@ -82,6 +84,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     @Override
                     public void Redirectionsucess() {
                         viewHolder.notificationstatusButton.setBackgroundTintList(mcontext.getResources().getColorStateList(R.color.light_gray));
+                        // Recorded as read, so a later bind of this row keeps it gray.
+                        if (!notificationIndicator.contains(i)) notificationIndicator.add(i);
                         // Passes the position captured at bind time, not the holder's position at
                         // click time.
                         messageDetailsClickListner.onmessageclick(i);
