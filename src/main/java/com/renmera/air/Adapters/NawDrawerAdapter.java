@@ -194,6 +194,9 @@ public class NawDrawerAdapter extends RecyclerView.Adapter<NawDrawerAdapter.AppV
                 View.OnClickListener mListener = new View.OnClickListener() {
                     public void onClick(View v) {
                         int adapterposition = getAdapterPosition();
+                        if (adapterposition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
 
                         // Both branches hide the side marker, copy the item's isExpanded into the
                         // static field, and pass it on, e.g. an expanded item at 2 sends (true,
