@@ -116,9 +116,10 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
             final int pos = position;
             Log.d("ViewType", Integer.toString(mNewsHomeArray.get(pos).getViewType()));
             Log.d("position", Integer.toString(position));
-            // Binding branches on the type stored in the model, not on getItemViewType. The holder
-            // built for that position must therefore carry the fields this branch uses.
-            if (mNewsHomeArray.get(pos).getViewType() == NEWS_TYPE_SMALL) {
+            // The small branch follows getItemViewType, so it only runs on holders built with the
+            // small row fields. The other branches use the type stored in the model, so the holder
+            // built for that position must carry the fields they use.
+            if (getItemViewType(pos) == NEWS_TYPE_SMALL) {
                 holder.mTitleHeaderTxt.setText(Html.fromHtml("<b>" + mNewsHomeArray.get(pos).getNewsTitile() + " </b>"));
 
                 holder.mArticleText.setText(Html.fromHtml(mNewsHomeArray.get(pos).getNewsDetail()));
@@ -135,6 +136,8 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
                 // The first two positions pad according to the first item, not the current one.
                 // When item 0 has no media it is itself a small row and takes the margins.
                 // Otherwise item 1 is the first small row after the header and takes them instead.
+                // Other rows get back the layout's own half-margin padding on the inner layout.
+                final int halfMargin = (int) mContext.getResources().getDimension(R.dimen.news_row_half_margin);
                 if (position == 0) {
 
                     if ((mNewsHomeArray.get(0).getNewsImage().isEmpty() && (mNewsHomeArray.get(0).getVideo_url().isEmpty()))) {
@@ -149,6 +152,7 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
 
                     if ((mNewsHomeArray.get(0).getNewsImage().isEmpty()) && (mNewsHomeArray.get(0).getVideo_url().isEmpty())) {
                         holder.rootRelative.setPadding(0, 0, 0, 0);
+                        holder.contentBaseLayout.setPadding(halfMargin, halfMargin, halfMargin, halfMargin);
                     } else {
                         holder.contentBaseLayout.setPadding((int) mContext.getResources().getDimension(R.dimen.news_row_margin),
                                 (int) mContext.getResources().getDimension(R.dimen.news_row_margin),
@@ -157,8 +161,10 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
 
                     }
                 } else {
-                    // Every later row has the padding on its outer layout cleared.
+                    // Every later row has the padding on its outer layout cleared and its inner
+                    // layout's padding put back to the layout's half margin.
                     holder.rootRelative.setPadding(0, 0, 0, 0);
+                    holder.contentBaseLayout.setPadding(halfMargin, halfMargin, halfMargin, halfMargin);
                 }
 
                 if (mNewsHomeArray.get(pos).getVideo_url() != null && !mNewsHomeArray.get(pos).getVideo_url().equalsIgnoreCase("")) {
@@ -170,7 +176,8 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
                     String videoId = Helper.getInstance().filterVideoId(mNewsHomeArray.get(pos).getVideo_url());
                     // The thumbnail is fetched from YouTube's image host by video id. A video row
                     // shows this image with the play icon over it, in place of the article text.
-                    String img_url = "https://img.youtube.com/vi/" + videoId + "/mqdefault.jpg";
+                    final String img_url = "https://img.youtube.com/vi/" + videoId + "/mqdefault.jpg";
+                    holder.mNewsImage.setTag(img_url);
                     Glide.with(mContext)
                             .load(img_url)
                             .asBitmap()
@@ -178,6 +185,7 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    if (!img_url.equals(holder.mNewsImage.getTag())) return;
                                     // An unspecified measure spec gives the view a width even
                                     // before it has been laid out.
                                     holder.mNewsImage.measure(0, 0);
@@ -212,13 +220,16 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
                     // left it visible.
                     holder.playImg.setVisibility(View.GONE);
                     holder.mArticleText.setVisibility(View.GONE);
+                    final String newsImage = mNewsHomeArray.get(pos).getNewsImage();
+                    holder.mNewsImage.setTag(newsImage);
                     Glide.with(mContext)
-                            .load(mNewsHomeArray.get(pos).getNewsImage())
+                            .load(newsImage)
                             .asBitmap()
                             .placeholder(R.drawable.placeholder)
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    if (!newsImage.equals(holder.mNewsImage.getTag())) return;
                                     holder.mNewsImage.measure(0, 0);
                                     int desiredWidth = holder.mNewsImage.getMeasuredWidth();
 
@@ -373,6 +384,7 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
                             // The position is read at click time, so items added or removed since
                             // binding still map to the right news entry.
                             final int pos = getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) return;
                             mClickListener.onNewsItemClickListener(mNewsHomeArray.get(pos).getNewsID(), pos);
                         }
                     });
@@ -407,6 +419,7 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
                         @Override
                         public void onClick(View v) {
                             final int pos = getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) return;
                             mClickListener.onNewsItemClickListener(mNewsHomeArray.get(pos).getNewsID(), pos);
                         }
                     });
