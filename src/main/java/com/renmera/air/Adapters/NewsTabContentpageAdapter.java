@@ -106,7 +106,7 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
         } else if (i == NEWS_TYPE_TOP_AD_1) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rootview_news_top_ad, viewGroup, false);
             return new NewsHomeItemViewHolder(v, i);
-        }else if (i == NEWS_TYPE_TOP_AD) {
+        }else if (i == NEWS_TYPE_TOP_AD || i == NEWS_TYPE_AD) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rootview_news_top_ad, viewGroup, false);
             return new NewsHomeItemViewHolder(v, i);
         }
@@ -130,12 +130,12 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
     public void onBindViewHolder(@NonNull final NewsHomeItemViewHolder holder, int position) {
 
         if (mNewsHomeArray.get(position).getViewType() == FIRST_HEADER || mNewsHomeArray.get(position).getViewType() == NEWS_TYPE_HEADER || mNewsHomeArray.get(position).getViewType() == NEWS_TYPE_MEDIUM) {
-            // The title must contain a ':'. The text before the first colon is shown bold in the
+            // The text before the first colon is shown bold in the
             // accent colour, and the piece after it follows. For example, "Cargo: New rules" gives
-            // bold "Cargo" then " New rules". Without a colon, newsHeader[1] throws
-            // ArrayIndexOutOfBoundsException. Text after a second colon is dropped.
+            // bold "Cargo" then " New rules". Without a colon, the whole title is shown as the
+            // accent part. Text after a second colon is dropped.
             String[] newsHeader = mNewsHomeArray.get(position).getNewsTitile().split(":");
-            holder.mTitleContentTxt.setText(Html.fromHtml("<b><font color=" + mContext.getResources().getColor(R.color.colorAccent) + " >" + newsHeader[0] + "</font>" + newsHeader[1]) + "/<br>");
+            holder.mTitleContentTxt.setText(Html.fromHtml("<b><font color=" + mContext.getResources().getColor(R.color.colorAccent) + " >" + newsHeader[0] + "</font>" + (newsHeader.length > 1 ? newsHeader[1] : "") + "<br/>"));
             if (mNewsHomeArray.get(position).isReadStatus()) {
                 holder.mContentReadImage.setVisibility(View.VISIBLE);
             } else {
@@ -255,10 +255,10 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
                 holder.mContentReadImage.setVisibility(View.GONE);
             }
 
-            // At row 0 this holds only for a row with no image and no video. A row 0 with media is
-            // skipped, matching the Standard template where such a row gets the header layout,
+            // Under the Standard template, at row 0 this holds only for a row with no image and no
+            // video. A row 0 with media is skipped there, since such a row gets the header layout,
             // which has no category or detail views.
-            if (position > 0 || (position == 0 && mNewsHomeArray.get(0).getNewsImage().isEmpty() && mNewsHomeArray.get(0).getVideo_url().isEmpty())) {
+            if (position > 0 || !pageTemplate.equalsIgnoreCase("Standard") || (position == 0 && mNewsHomeArray.get(0).getNewsImage().isEmpty() && mNewsHomeArray.get(0).getVideo_url().isEmpty())) {
 
                 String dateString;
                 String mCatString;
@@ -278,7 +278,7 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
             }
             if (mNewsHomeArray.get(position).getNewsImage().length() > 0) {
                 // Only the "Grid" template (case-insensitive) shows the image container.
-                if (pageTemplate.equalsIgnoreCase("Grid")) {
+                if (pageTemplate.equalsIgnoreCase("Grid") && holder.imgLayout != null) {
                     holder.imgLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -289,16 +289,22 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
             if (!mNewsHomeArray.get(position).getNewsImage().isEmpty()) {
                 holder.playImg.setVisibility(View.GONE);
                 holder.mNewsImage.setVisibility(View.VISIBLE);
-                if (position > 0 || (position == 0 && mNewsHomeArray.get(0).getNewsImage().isEmpty() && mNewsHomeArray.get(0).getVideo_url().isEmpty())) {
+                if (position > 0 || !pageTemplate.equalsIgnoreCase("Standard") || (position == 0 && mNewsHomeArray.get(0).getNewsImage().isEmpty() && mNewsHomeArray.get(0).getVideo_url().isEmpty())) {
                     holder.mArticleTxt.setVisibility(View.GONE);
                 }
+                final String newsImageUrl = mNewsHomeArray.get(position).getNewsImage();
+                holder.mNewsImage.setTag(R.id.header_row_image, newsImageUrl);
+                holder.mNewsImage.setImageResource(R.drawable.placeholder);
                 Glide.with(mContext)
-                        .load(mNewsHomeArray.get(position).getNewsImage())
+                        .load(newsImageUrl)
                         .asBitmap()
                         .placeholder(R.drawable.placeholder)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> anim) {
+                                if (!newsImageUrl.equals(holder.mNewsImage.getTag(R.id.header_row_image))) {
+                                    return;
+                                }
                                 holder.mNewsImage.measure(0, 0);
                                 int nativeWidth = holder.mNewsImage.getMeasuredWidth();
                                 int targetWidth = loadedImage.getWidth();
@@ -315,12 +321,14 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
             } else if (mNewsHomeArray.get(position).getVideo_url() != null && !mNewsHomeArray.get(position).getVideo_url().equalsIgnoreCase("")) {
                 holder.playImg.setVisibility(View.VISIBLE);
                 holder.mNewsImage.setVisibility(View.VISIBLE);
-                if (position > 0 || (position == 0 && mNewsHomeArray.get(0).getNewsImage().isEmpty() && mNewsHomeArray.get(0).getVideo_url().isEmpty())) {
+                if (position > 0 || !pageTemplate.equalsIgnoreCase("Standard") || (position == 0 && mNewsHomeArray.get(0).getNewsImage().isEmpty() && mNewsHomeArray.get(0).getVideo_url().isEmpty())) {
                     holder.mArticleTxt.setVisibility(View.GONE);
 
                 }
-                String videoImageUrl = "https://img.youtube.com/vi/" + Helper.getInstance().filterVideoId(mNewsHomeArray.get(position).getVideo_url()) + "/mqdefault.jpg";
+                final String videoImageUrl = "https://img.youtube.com/vi/" + Helper.getInstance().filterVideoId(mNewsHomeArray.get(position).getVideo_url()) + "/mqdefault.jpg";
                 Log.d("video_img", videoImageUrl);
+                holder.mNewsImage.setTag(R.id.header_row_image, videoImageUrl);
+                holder.mNewsImage.setImageResource(R.drawable.placeholder);
                 Glide.with(mContext)
                         .load(videoImageUrl)
                         .asBitmap()
@@ -328,6 +336,9 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> anim) {
+                                if (!videoImageUrl.equals(holder.mNewsImage.getTag(R.id.header_row_image))) {
+                                    return;
+                                }
                                 holder.mNewsImage.measure(0, 0);
                                 int nativeWidth = holder.mNewsImage.getMeasuredWidth();
                                 int targetWidth = loadedImage.getWidth();
@@ -342,6 +353,7 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
                             }
                         });
             } else {
+                holder.mNewsImage.setTag(R.id.header_row_image, null);
                 holder.mNewsImage.setVisibility(View.GONE);
                 holder.playImg.setVisibility(View.GONE);
 
