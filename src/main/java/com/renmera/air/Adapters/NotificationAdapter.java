@@ -64,6 +64,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             switchBtn.setVisibility(View.GONE);
         } else {
             switchBtn.setVisibility(View.VISIBLE);
+            devider.setVisibility(View.VISIBLE);
         }
 
         txtTitle.setText(Html.fromHtml(newsCategoryArray.get(position).getMenuName()));
@@ -109,6 +110,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     // The listener gets the adapter position, not a category id. It is read when
                     // the switch changes, not when the row was bound.
                     final int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     mListener.OnStatusChangeListener(pos, checked);
                 }
             });
