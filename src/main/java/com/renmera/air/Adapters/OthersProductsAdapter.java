@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.android.gms.ads.AdView;
 import com.renmera.air.Model.OtherProductsModel;
 import com.renmera.air.R;
@@ -95,6 +95,8 @@ public class OthersProductsAdapter extends RecyclerView.Adapter<OthersProductsAd
             holder.mBaseLayoutt.setPadding(0, (int) mContext.getResources().getDimension(R.dimen.product_half_standard_margin), 0, 0);
         } else if (position == mProductArray.size() - 1) {
             holder.mBaseLayoutt.setPadding(0, 0, (int) mContext.getResources().getDimension(R.dimen.product_half_standard_margin), 0);
+        } else {
+            holder.mBaseLayoutt.setPadding(0, 0, 0, 0);
         }
         // Decodes the subtitle HTML, then strips the tag text that escaped markup turns into,
         // along with leftover entities. For example "&lt;p&gt;Hi&lt;/p&gt;" decodes to "<p>Hi</p>"
@@ -110,13 +112,13 @@ public class OthersProductsAdapter extends RecyclerView.Adapter<OthersProductsAd
         mproductsTitle.setText(Html.fromHtml(mProductArray.get(position).getProducttitle()));
         mproductsSubtitle.setText(productsub);
         mproductsFooterText.setText(Html.fromHtml(mProductArray.get(position).getProductfooterText()));
-        // Loads the image as a Bitmap into a plain target so it can be rescaled before it reaches
+        // Loads the image as a Bitmap into a target bound to the ImageView so it can be rescaled before it reaches
         // the ImageView.
         Glide.with(mContext)
                 .load(mProductArray.get(position).getProductImage())
                 .asBitmap()
                 .placeholder(R.drawable.placeholde_mag)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(holder.mproductsImage) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 
