@@ -85,8 +85,8 @@ public class ProgramDetailsAdapter extends RecyclerView.Adapter {
     private void setSpeakerType(RecyclerView.ViewHolder holder, int position) {
         Log.v("airlogspeaker",""+mList.get(position).getSpeaker().getRating());
         // The header shows only when it differs from the previous row's header. For headers
-        // "A","A","B" it appears at positions 0 and 2. The previous row's header must not be null.
-        if (position != 0 && mList.get(position - 1).getHeader().equals(mList.get(position).getHeader())) {
+        // "A","A","B" it appears at positions 0 and 2. The previous row's header may be null.
+        if (position != 0 && TextUtils.equals(mList.get(position - 1).getHeader(), mList.get(position).getHeader())) {
             ((SpeakerViewHolder) holder).reHeader.setVisibility(View.GONE);
         } else {
             ((SpeakerViewHolder) holder).reHeader.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class ProgramDetailsAdapter extends RecyclerView.Adapter {
 
     private void setAttachmentType(RecyclerView.ViewHolder holder, int position) {
         // Uses the same header grouping rule as the speaker rows.
-        if (position != 0 && mList.get(position - 1).getHeader().equals(mList.get(position).getHeader())) {
+        if (position != 0 && TextUtils.equals(mList.get(position - 1).getHeader(), mList.get(position).getHeader())) {
             ((AttachmentViewHolder) holder).reHeader.setVisibility(View.GONE);
         } else {
             ((AttachmentViewHolder) holder).reHeader.setVisibility(View.VISIBLE);
@@ -211,6 +211,7 @@ public class ProgramDetailsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ProgramAttachmentAndSpeakerGroup productsModel = mList.get(getAdapterPosition());
             onClickListener.onClickItem(productsModel, view);
         }
@@ -236,6 +237,7 @@ public class ProgramDetailsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ProgramAttachmentAndSpeakerGroup attachmentModel = mList.get(getAdapterPosition());
             onClickListener.onClickItem(attachmentModel, view);
         }
