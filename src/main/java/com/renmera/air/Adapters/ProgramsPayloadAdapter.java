@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists session rows under sticky date headers. Rows and headers read the same list position, so
@@ -39,6 +40,7 @@ public class ProgramsPayloadAdapter extends RecyclerView.Adapter<ProgramsPayload
     private boolean showHighlight = false;
     private boolean m_showHighlight = false;
     private Long prevHeader = 0L;
+    private int highlightPosition = RecyclerView.NO_POSITION;
 
     public ProgramsPayloadAdapter(Context context) {
         this.context = context;
@@ -52,6 +54,7 @@ public class ProgramsPayloadAdapter extends RecyclerView.Adapter<ProgramsPayload
         this.listSessionProgram = listSessionProgram;
         this.m_showHighlight = m_showHighlight;
         this.showHighlight = m_showHighlight;
+        this.highlightPosition = RecyclerView.NO_POSITION;
     }
 
     @Override
@@ -75,38 +78,48 @@ public class ProgramsPayloadAdapter extends RecyclerView.Adapter<ProgramsPayload
             vg.height = 0;
             vg.width = 0;
             holder.mainLinear.setLayoutParams(vg);
+        } else {
+            holder.mainLinear.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams vg = holder.mainLinear.getLayoutParams();
+            vg.height = holder.mainHeight;
+            vg.width = holder.mainWidth;
+            holder.mainLinear.setLayoutParams(vg);
         }
 
         // Holders are recycled, so the header background is reset to white on every bind before
         // any highlight colour is applied.
         holder.dateHeader.setBackgroundColor(context.getResources().getColor(R.color.white));
-        if (showHighlight) {
+        if (position == highlightPosition) {
+            holder.dateHeader.setBackgroundColor(context.getResources().getColor(R.color.event_orange));
+        } else if (showHighlight) {
 
             Date startdate = null, endtime = null;
             Date now = Calendar.getInstance().getTime();
 
             try {
-                startdate = new SimpleDateFormat("dd MMM yyyy HH:mm:ss").parse(listSessionProgram.get(position).getStartTime());
+                startdate = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH).parse(listSessionProgram.get(position).getStartTime());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            if (now.before(startdate)) {
+            if (startdate != null && now.before(startdate)) {
                 holder.dateHeader.setBackgroundColor(context.getResources().getColor(R.color.event_orange));
                 showHighlight = false;
+                highlightPosition = position;
 
             } else {
 
                 try {
-                    endtime = new SimpleDateFormat("dd MMM yyyy HH:mm:ss").parse(listSessionProgram.get(position).getEndTime());
+                    endtime = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH).parse(listSessionProgram.get(position).getEndTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
-                if (now.after(startdate) && now.before(endtime)) {
+                if (startdate != null && endtime != null && now.after(startdate) && now.before(endtime)) {
 
                     holder.dateHeader.setBackgroundColor(context.getResources().getColor(R.color.event_orange));
                     showHighlight = false;
+                    highlightPosition = position;
 
                 }
 
@@ -223,15 +236,20 @@ public class ProgramsPayloadAdapter extends RecyclerView.Adapter<ProgramsPayload
         ImageView imagedetailsArrow;
         @BindView(R.id.txt_description)
         TextView txtDesc;
+        int mainWidth;
+        int mainHeight;
 
         public ViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            mainWidth = mainLinear.getLayoutParams().width;
+            mainHeight = mainLinear.getLayoutParams().height;
             v.setOnClickListener(ProgramsPayloadAdapter.ViewHolder.this);
         }
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             clickListener.onItemClick(listSessionProgram.get(getAdapterPosition()), v);
         }
     }

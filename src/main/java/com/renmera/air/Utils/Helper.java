@@ -579,7 +579,7 @@ public class Helper {
         for (int i = 0; i < mDateWithHeader.size(); i++) {
 
             //Parsing header date
-            cDate = new SimpleDateFormat("dd MMM yyyy HH:mm:ss").parse(mDateWithHeader.get(i));
+            cDate = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH).parse(mDateWithHeader.get(i));
 
             String pastdte = dteFormat.format(cDate);
             getInstance().Log_debug(TAG, "Current date :" + strcurrentDate + " == " + pastdte);
@@ -594,7 +594,7 @@ public class Helper {
 
             // Now lies strictly between this header and the next, so the next is chosen.
             if ((i + 1) < mDateWithHeader.size()) {
-                Date cDate1 = new SimpleDateFormat("dd MMM yyyy HH:mm:ss").parse(mDateWithHeader.get(i + 1));
+                Date cDate1 = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH).parse(mDateWithHeader.get(i + 1));
 
                 if ((currentDate.after(cDate) && currentDate.before(cDate1))) {
                     headerDatePosition = i + 1;
