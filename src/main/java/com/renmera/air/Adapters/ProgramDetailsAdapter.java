@@ -36,11 +36,7 @@ public class ProgramDetailsAdapter extends RecyclerView.Adapter {
 
     ArrayList<ProgramAttachmentAndSpeakerGroup> mList;
     Context mContext;
-    /**
-     * The listener is static, so it is shared by every instance of this adapter and the last
-     * setOnClickListener call applies to all of them.
-     */
-    private static OnClickListener onClickListener;
+    private OnClickListener onClickListener;
 
     public ProgramDetailsAdapter(ArrayList<ProgramAttachmentAndSpeakerGroup> mList, Context mContext) {
         this.mList = mList;

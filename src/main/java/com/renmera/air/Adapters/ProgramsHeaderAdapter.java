@@ -23,7 +23,7 @@ public class ProgramsHeaderAdapter extends RecyclerView.Adapter<ProgramsHeaderAd
 
     private Context context;
     private List<String> date;
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
     /**
      * This is static, so the selection is shared by all instances and outlives any one adapter; -1
      * means nothing is selected.

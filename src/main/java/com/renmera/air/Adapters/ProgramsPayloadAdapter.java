@@ -34,7 +34,7 @@ import java.util.Locale;
  * each item carries its own header text and header id.
  */
 public class ProgramsPayloadAdapter extends RecyclerView.Adapter<ProgramsPayloadAdapter.ViewHolder> implements StickyRecyclerHeadersAdapter<ProgramsPayloadAdapter.HeaderHolder> {
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
     private List<ListSessionProgram> listSessionProgram;
     private Context context;
     private boolean showHighlight = false;
@@ -207,7 +207,7 @@ public class ProgramsPayloadAdapter extends RecyclerView.Adapter<ProgramsPayload
     }
 
     public void setOnItemClickListener(ClickListener clickListener) {
-        ProgramsPayloadAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     public interface ClickListener {

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class SpeakersAdapter extends RecyclerView.Adapter<SpeakersAdapter.ViewHolder> {
 
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
     private List<ConferenceSpeaker> listSpeakers;
     private Context context;
     private List<ConferenceSpeaker> cachedListSpeakers;
@@ -110,7 +110,7 @@ public class SpeakersAdapter extends RecyclerView.Adapter<SpeakersAdapter.ViewHo
     }
 
     public void setOnItemClickListener(ClickListener clickListener) {
-        SpeakersAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     /**
@@ -171,7 +171,11 @@ public class SpeakersAdapter extends RecyclerView.Adapter<SpeakersAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            clickListener.onItemClick(listSpeakers.get(getAdapterPosition()), v);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            clickListener.onItemClick(listSpeakers.get(position), v);
         }
     }
 
