@@ -88,6 +88,9 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.ViewHo
             public void onClick(View view) {
                 // The position is read at tap time rather than captured at bind, so it follows the
                 // row after filtering or other changes.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 String sponsorLink = listSponsors.get(holder.getAdapterPosition()).getSponsorLink();
                 String sponsorName = listSponsors.get(holder.getAdapterPosition()).getSponsorName();
                 String Htmldetails =  listSponsors.get(holder.getAdapterPosition()).getHTMLDetail();
