@@ -12,8 +12,10 @@ import com.renmera.air.Utils.FileManager.Security;
 import com.renmera.air.Utils.Helper;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -52,7 +54,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
         progress.setMessage("Downloading ");
         progress.setProgressStyle(R.style.RedBaseAlertDialogStyle);
         progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        progress.setIndeterminate(true);
+        progress.setIndeterminate(false);
         progress.getWindow().setGravity(Gravity.BOTTOM);
         progress.show();
     }
@@ -92,6 +94,9 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
     }
 
     private void downloadFile(String url) {
+        InputStream input = null;
+        OutputStream output = null;
+        File outFile = null;
         try {
 
             URL downLoadurl = new URL(url);
@@ -102,12 +107,14 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
             int lenghtOfFile = conexion.getContentLength();
 
             // input stream to read file - with 8k streamer
-            InputStream input = new BufferedInputStream(downLoadurl.openStream(), 8192);
+            input = new BufferedInputStream(downLoadurl.openStream(), 8192);
 
             mDirectiory = mFileManager.getDirectory();
 
             // Output stream to write file
-            OutputStream output = new FileOutputStream(mDirectiory + "/" + "AIR_" + fileName + ".pdf");
+            File target = new File(mDirectiory + "/" + "AIR_" + fileName + ".pdf");
+            output = new FileOutputStream(target);
+            outFile = target;
 
             byte[] data = new byte[1024];
 
@@ -136,8 +143,24 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
             input.close();
 
         } catch (Exception e) {
+            closeQuietly(output);
+            if (outFile != null) {
+                outFile.delete();
+            }
             Log.e("Error: ", e.getMessage());
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
