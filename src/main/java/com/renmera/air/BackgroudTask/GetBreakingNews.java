@@ -69,13 +69,14 @@ public class GetBreakingNews extends AsyncTask<String, String, String> {
 
             } else {
                 Helper.getInstance().Log_debug("BREAK_", response);
+                response = "";
             }
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            response = null;
         }
-        // If anything above throws, whatever response holds at that moment is returned. That is
-        // null if the request throws before assigning it.
+        // If anything above throws, null is returned.
         return response;
     }
 
@@ -84,8 +85,8 @@ public class GetBreakingNews extends AsyncTask<String, String, String> {
         super.onPostExecute(s);
 
         try {
-            // Null and empty both reach onSuccess as an empty string. onFailed runs only if
-            // onSuccess itself throws.
+            // Empty reaches onSuccess as an empty string. Null, or onSuccess itself throwing,
+            // leads to onFailed.
             if (s != null) {
                 if (!s.equalsIgnoreCase("")) {
                     mListener.onSuccess(s, TAG);
@@ -93,7 +94,7 @@ public class GetBreakingNews extends AsyncTask<String, String, String> {
                     mListener.onSuccess("", TAG);
                 }
             } else {
-                mListener.onSuccess("", TAG);
+                mListener.onFailed(TAG);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
