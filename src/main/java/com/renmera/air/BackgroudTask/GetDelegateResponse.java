@@ -70,17 +70,26 @@ public class GetDelegateResponse extends AsyncTask<String, String, String> {
     }
 
     /**
-     * Expects a parseable body whose delegate list holds at least one entry. Nothing in this
-     * method catches exceptions, so each of those conditions must hold.
+     * Expects a parseable body whose delegate list holds at least one entry. If any of those
+     * conditions fails, the failure is logged and the listener's delegatesResponseFailed is called.
      */
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        Log.v("delegateslogindetails", result);
-        ConferenceDelegates speakers = gson.fromJson(result, ConferenceDelegates.class);
-        // Only the first list entry reaches the listener. It is cast to ConferenceDelegate, so an
-        // entry of any other type throws ClassCastException.
-        delegateResponseListener.delegatesResponseFetch((ConferenceDelegate) speakers.getResponse().getConferenceDelegates().get(0));
+        Log.v("delegateslogindetails", String.valueOf(result));
+        ConferenceDelegates speakers;
+        ConferenceDelegate delegate;
+        try {
+            speakers = gson.fromJson(result, ConferenceDelegates.class);
+            // Only the first list entry reaches the listener. It is cast to ConferenceDelegate, so an
+            // entry of any other type is treated as a failed reply.
+            delegate = (ConferenceDelegate) speakers.getResponse().getConferenceDelegates().get(0);
+        } catch (RuntimeException e) {
+            Log.e("delegateslogindetails", "Unable to read delegate response", e);
+            delegateResponseListener.delegatesResponseFailed();
+            return;
+        }
+        delegateResponseListener.delegatesResponseFetch(delegate);
        Log.v("delegateslogindetails", "in doinback" +  speakers.getResponse().getConferenceDelegates());
     }
 }
