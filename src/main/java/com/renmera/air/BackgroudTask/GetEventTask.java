@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renmera.air.Model.Events.Event;
 import com.renmera.air.Model.Events.EventDetail;
 import com.renmera.air.Model.Events.EventsResponse;
@@ -87,9 +88,14 @@ public class GetEventTask extends AsyncTask<String, ArrayList<OtherEventModel>, 
     private ArrayList<OtherEventModel> getEventData(String response) {
         ArrayList<OtherEventModel> eventListArray = new ArrayList<>();
         if (response != null) {
-            EventsResponse eventdata = mGson.fromJson(response, EventsResponse.class);
+            EventsResponse eventdata = null;
+            try {
+                eventdata = mGson.fromJson(response, EventsResponse.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
             List<Event> events = new ArrayList<>();
-            if (eventdata.getResponseEvent().getStatus().equalsIgnoreCase("success")) {
+            if (eventdata != null && eventdata.getResponseEvent() != null && "success".equalsIgnoreCase(eventdata.getResponseEvent().getStatus())) {
                 acessPreference.setEventResponse(response);
                 events = eventdata.getResponseEvent().getEvents();
                 for (Event event : events) {
