@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renmera.air.Model.Events.Messages.Getmessages;
 import com.renmera.air.Network.WebRequest;
 import com.renmera.air.SharedPreferences.AccessPreference;
@@ -53,8 +54,13 @@ public class GetInboxMessages extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        Getmessages getmessages = mgson.fromJson(result, Getmessages.class);
-        if (getmessages == null || getmessages.getResponse() == null || getmessages.getResponse().getStatus().equals("failed")) {
+        Getmessages getmessages;
+        try {
+            getmessages = mgson.fromJson(result, Getmessages.class);
+        } catch (JsonParseException e) {
+            getmessages = null;
+        }
+        if (getmessages == null || getmessages.getResponse() == null || getmessages.getResponse().getStatus() == null || getmessages.getResponse().getStatus().equals("failed")) {
             onInboxMessageFetchCompleted.OnFailed("Server error");
         } else
             onInboxMessageFetchCompleted.OnSuccess(result);
