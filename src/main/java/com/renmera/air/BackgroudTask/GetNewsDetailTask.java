@@ -132,6 +132,9 @@ public class GetNewsDetailTask extends AsyncTask<String, ArrayList<NewsHomeModel
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                if (mCursor != null) {
+                    mCursor.close();
+                }
             }
         } finally {
         }
