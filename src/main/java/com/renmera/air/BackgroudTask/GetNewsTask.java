@@ -564,6 +564,8 @@ public class GetNewsTask extends AsyncTask<String, ArrayList<NewsHomeModel>, Arr
 
                             Log.d("Inserting to DB", nullChecker(news.getNewsCategory()));
                             String[] selectionAgrs = new String[]{news.getArticleId() + ""};
+                            if (result != null)
+                                result.close();
                             result = mContext.getApplicationContext().getContentResolver().query(AIRDatabase.ARTICLE_CONTENT_URI, null, "id = ?", selectionAgrs, null);
 
                             String imageURl = nullChecker(news.getImagePath());
