@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renmera.air.DataBase.AIRDatabase;
 import com.renmera.air.Model.OtherProductsModel;
 import com.renmera.air.Model.Products.Product;
@@ -102,9 +103,16 @@ public class GetProductsTask extends AsyncTask<String, ArrayList<OtherProductsMo
     private ArrayList<OtherProductsModel> getProductData(String mResponse){
         ArrayList<OtherProductsModel> mPdata = new ArrayList<>();
         if(mResponse != null) {
-            ProductResponse mProductsResp = mGson.fromJson(mResponse, ProductResponse.class);
+            ProductResponse mProductsResp;
+            try {
+                mProductsResp = mGson.fromJson(mResponse, ProductResponse.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+                return mPdata;
+            }
             ArrayList<Product> mProdcutArray = new ArrayList<>();
-            if (mProductsResp.getResponse().getStatus().equalsIgnoreCase("success")) {
+            if (mProductsResp != null && mProductsResp.getResponse() != null
+                    && "success".equalsIgnoreCase(mProductsResp.getResponse().getStatus())) {
                 // The raw JSON is cached before conversion, so the offline fallback always holds
                 // the last successful response.
                 acessPreference.setProductResponse(mResponse);
@@ -143,10 +151,14 @@ public class GetProductsTask extends AsyncTask<String, ArrayList<OtherProductsMo
                             "",
                             ""));
                 }while (cursor.moveToNext());
-                Collections.sort(mProductsArray, new ComparatorProducts());
+                Collections.sort(mPdata, new ComparatorProducts());
             }
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
       return mPdata;
     }
