@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.renmera.air.Model.LoginStatusCheck.StatusResponse;
 import com.renmera.air.Network.WebRequest;
@@ -77,9 +78,15 @@ public class LoginStatusCheckTask extends AsyncTask<String, String, String> {
         Log.v("dasf",response+"");
         if (response!=null)
         {
-            StatusResponse responce_str= mGson.fromJson(response,StatusResponse.class);
+            StatusResponse responce_str= null;
+            try {
+                responce_str= mGson.fromJson(response,StatusResponse.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
             // Status "2" means the session is no longer valid: clear the stored login
-            if(responce_str.getResponse().getStatus().equalsIgnoreCase("2")){
+            if(responce_str!=null && responce_str.getResponse()!=null
+                    && "2".equalsIgnoreCase(responce_str.getResponse().getStatus())){
                 acessPreference.setSession("");
                 acessPreference.setSubscriberId("");
                 acessPreference.setUserName("");
