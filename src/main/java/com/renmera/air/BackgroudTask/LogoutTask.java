@@ -99,8 +99,14 @@ public class LogoutTask extends AsyncTask<String, String, String> {
         }
              // With a null response neither callback runs, and the stored login is kept.
              if (response != null ) {
-                  LogoutResponse mLogoutResponse = mGson.fromJson(response, LogoutResponse.class);
-                 if (mLogoutResponse.getResponse().getStatus().equalsIgnoreCase("1")) {
+                  LogoutResponse mLogoutResponse = null;
+                  try {
+                      mLogoutResponse = mGson.fromJson(response, LogoutResponse.class);
+                  } catch (JsonSyntaxException e) {
+                      e.printStackTrace();
+                  }
+                 if (mLogoutResponse != null && mLogoutResponse.getResponse() != null
+                         && "1".equalsIgnoreCase(mLogoutResponse.getResponse().getStatus())) {
                      // The callback runs before the preferences are cleared, so onLogoutSuccess
                      // still sees the old session and subscriber id.
                      mLogoutCallback.onLogoutSuccess();
