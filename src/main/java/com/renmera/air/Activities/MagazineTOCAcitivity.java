@@ -775,6 +775,7 @@ private static MagazineTOCAcitivity instance;
                             if (magazineArticleList.get(k).getViewtype() == Integer.parseInt(SplashScreen.failedAds.get(i).toString())) {
                                 Log.d("failedAds Mag", SplashScreen.failedAds.get(i).toString());
                                 magazineArticleList.remove(k);
+                                k--;
                             }
                         }
                     }

@@ -777,6 +777,7 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
                         if (magazineArticleList.get(j).getViewtype() == Integer.parseInt(SplashScreen.failedAds.get(i).toString())) {
                             Log.d("failedAds Mag", SplashScreen.failedAds.get(i).toString());
                             magazineArticleList.remove(j);
+                            j--;
                         }
                     }
                 }

@@ -231,6 +231,7 @@ public class MagazineArticleTask extends AsyncTask<String, ArrayList<ArticleResp
 
                         if ( magazineArticleList.get(i).getViewtype()== TYPE_ONE_AD ||  magazineArticleList.get(i).getViewtype() == TYPE_TWO_AD  ||  magazineArticleList.get(i).getViewtype() == TYPE_THREE_AD){
                             magazineArticleList.remove(i);
+                            i--;
                         }
                     }
 
@@ -248,6 +249,7 @@ public class MagazineArticleTask extends AsyncTask<String, ArrayList<ArticleResp
 
                                 Log.d("failedAds Mag", SplashScreen.failedAds.get(i).toString());
                                 magazineArticleList.remove(j);
+                                j--;
 
                             }
 

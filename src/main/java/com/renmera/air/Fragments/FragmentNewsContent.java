@@ -750,6 +750,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
 
                             if (newsDetailArray.get(j).getViewType() == Integer.parseInt(SplashScreen.failedAds.get(i).toString())) {
                                 newsDetailArray.remove(j);
+                                j--;
 
                             }
                         }
@@ -768,6 +769,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
 
                             if (newsDetailArray.get(j).getViewType() == Integer.parseInt(SplashScreen.failedAds.get(i).toString())) {
                                 newsDetailArray.remove(j);
+                                j--;
 
                             }
                         }
