@@ -96,7 +96,6 @@ public class MagazineArticleTask extends AsyncTask<String, ArrayList<ArticleResp
 
     /**
      * This constructor takes an explicit callback and enables the magazine-page refetch path.
-     * isTablet stays false here, so the TOC is always built in the phone layout.
      */
     public MagazineArticleTask(Context mContext, String magazineID, String magazine_IssueDate, String magazine_image,
                                String version, MagazineContentCallBack callBack) {
@@ -111,6 +110,7 @@ public class MagazineArticleTask extends AsyncTask<String, ArrayList<ArticleResp
         magazineContentCallBack = callBack;
 
         mHelper = new Helper(mContext);
+        isTablet = Helper.isTablet(mContext);
 
     }
 
@@ -541,8 +541,8 @@ public class MagazineArticleTask extends AsyncTask<String, ArrayList<ArticleResp
 
     /**
      * Refreshes stored articles from a new response, matching rows by article_id and category_id.
-     * An article with no matching row is not added. Bookmark is reset to "No"; read status keeps
-     * its stored value.
+     * An article with no matching row is not added. Bookmark and read status keep their stored
+     * values.
      */
     private void updateArticleDatabase(ArrayList<ArticleResponse> contentResponses) {
 
@@ -605,6 +605,7 @@ public class MagazineArticleTask extends AsyncTask<String, ArrayList<ArticleResp
                     // article takes the update path.
                     if (articleAvailabilty(magazineID)) {
                         String[] selectionArgs = {article.getArticleId(), article.getCategoryId()};
+                        mContentValues.remove("magazine_article_bookmark");
                         mContext.getContentResolver().update(AIRDatabase.MAG_ARTICLE_URI, mContentValues, "article_id = ?  AND category_id = ? ", selectionArgs);
                     } else {
                         mContext.getContentResolver().insert(AIRDatabase.MAG_ARTICLE_URI, mContentValues);

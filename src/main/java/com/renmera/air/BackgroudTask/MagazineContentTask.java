@@ -62,8 +62,7 @@ public class MagazineContentTask extends AsyncTask<String, ArrayList<MagazineCon
         mHelper = new Helper(context);
         this.magazineVersion = magazineVersion;
         isFromMagazinePage = false;
-        // isTablet is set only here. The other constructor leaves it false, so those tasks always
-        // build the phone layout.
+        // isTablet is set by both constructors, so tablets build the tablet layout.
         isTablet=Helper.isTablet(context);
     }
 
@@ -78,6 +77,7 @@ public class MagazineContentTask extends AsyncTask<String, ArrayList<MagazineCon
         this.magazineContentCallBack= magazineContentCallBack;
         mHelper = new Helper(context);
         isFromMagazinePage = true;
+        isTablet=Helper.isTablet(context);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MagazineContentTask extends AsyncTask<String, ArrayList<MagazineCon
 
             // Either fetchMagazinefromDB filled this list or it is still null. A null list throws,
             // and the catch below reports it as not archived.
-            if(magazineArticleList.size()<=0){
+            else if(magazineArticleList.size()<=0){
                 magazineContentCallBack.onContentReadFailListener("Error in loading magazine");
             }
 
@@ -384,8 +384,7 @@ public class MagazineContentTask extends AsyncTask<String, ArrayList<MagazineCon
             values.put("magazine_video_desc", nullChecker(article.getVideoDesc()));
             values.put("magazine_video_url", nullChecker(article.getVideoUrl()));
             values.put("magazine_id", nullChecker(magazineID));
-            // Each refresh writes "No" here, so the stored bookmark value for every updated
-            // article is replaced.
+            // New rows start with "No"; an update of an existing row keeps its stored bookmark.
             values.put("magazine_article_bookmark",  "No");
             values.put("magazine_month", magazine_IssueDate);
             values.put("magazine_image", magazine_image);
@@ -399,6 +398,7 @@ public class MagazineContentTask extends AsyncTask<String, ArrayList<MagazineCon
 
                     String ARTICLE_SELECTION_WHERE = "article_id = ?";
                     String[] ARTICLE_SELECTION_ARGS = {article.getArticleId()};
+                    values.remove("magazine_article_bookmark");
 
                     mContext.getContentResolver().update(AIRDatabase.MAG_ARTICLE_URI,values,ARTICLE_SELECTION_WHERE,ARTICLE_SELECTION_ARGS);
 
