@@ -228,6 +228,10 @@ public class MagazineDeleteTask extends AsyncTask<String, String, String>{
 			Helper.getInstance().Log_error(TAG, "Error "+e);
 
 			e.printStackTrace();
+		}finally {
+			if(issueDateCursor!=null){
+				issueDateCursor.close();
+			}
 		}
 	}
 	private void deletUnwantedMagazine() {
