@@ -256,6 +256,7 @@ public class NewsCategoriesAPITask extends AsyncTask<String, String, String> {
                             values.put("article_news_subcategory", nullChecker(news.getNewsSubCategory()));
                             mContentValuesArray[n] = values;
                             mCursor.getCount();
+                            mCursor.close();
                         }
                         // replace all stored articles with the fresh list
                         mContext.getContentResolver().delete(AIRDatabase.ARTICLE_CONTENT_URI, null, null);
