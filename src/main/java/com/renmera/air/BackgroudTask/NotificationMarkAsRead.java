@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renmera.air.Model.Events.Messages.Getmessages;
 import com.renmera.air.Network.WebRequest;
 import com.renmera.air.SharedPreferences.AccessPreference;
@@ -55,11 +56,14 @@ public class NotificationMarkAsRead extends AsyncTask<String ,Void,String> {
         Gson mgson;
         Getmessages getmessages = null;
         mgson = new Gson();
-        // The parsed result is not used. A response that is not valid JSON throws here, before the
-        // listener is called.
-        getmessages = mgson.fromJson(s,Getmessages.class);
+        // The parsed result is not used. A response that is not valid JSON is ignored here.
+        try {
+            getmessages = mgson.fromJson(s,Getmessages.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
 
-        // Runs for any response that parses, including a null or failed one.
+        // Runs for any response, including a null, failed or unparsable one.
         notificationMarkAsReadListner.Redirectionsucess();
         super.onPostExecute(s);
     }
