@@ -106,7 +106,7 @@ public class NotificationStatusUpdateTask extends AsyncTask<String, String, Stri
                         if (!isfromStart) {
                             mOnAPIfinishListener.onSuccess(TAG, "");
                         }
-                    } else {
+                    } else if (mOnAPIfinishListener != null) {
                         mOnAPIfinishListener.onFailed(TAG);
                     }
 
