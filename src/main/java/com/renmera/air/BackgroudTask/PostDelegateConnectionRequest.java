@@ -74,7 +74,7 @@ public class PostDelegateConnectionRequest extends AsyncTask<String, Void, Strin
                     onEventRequestMessageSuccess.onEventFetchSuccess(conferenceDetails.getResponse().getMessage(),conferenceDetails);
                 }
                 else {
-                    onEventRequestMessageSuccess.onEventFetchFailed(conferenceDetails.getResponse().getMessage());
+                    onEventRequestMessageSuccess.onEventFetchFailed("Please try again later");
                 }
             }
             else{
