@@ -185,7 +185,12 @@ public class ProgramSpekerDetailsActivity extends AppCompatActivity {
             public void onRateFailed(String message, GetProgramSpeakerRating response) {
                 // On failure the server's copy of that factor is written back the same way, which
                 // undoes the local bar change. The message toast shows even when no rating came
-                // back.
+                // back. Without a reply the bars are redrawn from the unchanged list.
+                if (response == null || response.getResponse() == null) {
+                    speakerRatingAdapter.notifyDataSetChanged();
+                    Toast.makeText(ProgramSpekerDetailsActivity.this, message, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.getResponse().getSpeakerRating().size() > 0){
                     for (int i =0 ;i<speakerRatings.size();i++) {
                         if (speakerRatings.get(i).getRatingFactorID().equals(response.getResponse().getSpeakerRating().get(0).getRatingFactorID())) {

@@ -80,8 +80,8 @@ public class RateSpeakerRatingTask extends AsyncTask<String, Void, String> {
         Helper.getInstance().Log_debug(TAG, response);
 
         try{
-            // A null response throws at trim and is swallowed. Neither a blank response nor a
-            // response missing its body triggers any callback.
+            // A null response throws at trim and is reported as a failure, as are a blank
+            // response and a response missing its body.
             if(response.trim().length()>0) {
 
                 GetProgramSpeakerRating getProgramSpeakerRating = gson.fromJson(response, GetProgramSpeakerRating.class);
@@ -96,10 +96,17 @@ public class RateSpeakerRatingTask extends AsyncTask<String, Void, String> {
                         onRateComplete.onRateFailed("Please try again later",getProgramSpeakerRating);
                     }
                 }
+                else {
+                    onRateComplete.onRateFailed("Please try again later",getProgramSpeakerRating);
+                }
+            }
+            else {
+                onRateComplete.onRateFailed("Please try again later",null);
             }
         }
         catch (Exception e){
             e.printStackTrace();
+            onRateComplete.onRateFailed("Please try again later",null);
         }
 
 
