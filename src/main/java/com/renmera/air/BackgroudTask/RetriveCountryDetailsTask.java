@@ -82,7 +82,9 @@ public class RetriveCountryDetailsTask extends AsyncTask<String, String, String>
                 CountryResponse cResponse = mGson.fromJson(response, CountryResponse.class);
                // The status check ignores case. Countries are appended after the placeholder only
                // on success.
-               if (cResponse.getResponse().getStatus().equalsIgnoreCase("Success")) {
+               if (cResponse != null && cResponse.getResponse() != null
+                       && "Success".equalsIgnoreCase(cResponse.getResponse().getStatus())
+                       && cResponse.getResponse().getCountries() != null) {
                    mCountryArrayList.addAll(cResponse.getResponse().getCountries());
                    }
             }
