@@ -84,7 +84,7 @@ public class SettingsDBpopulatorTask extends AsyncTask<String, String, String> {
             // still calls onSuccess afterwards.
             mSettingsResponse = mGson.fromJson(mResponse, SettingsResponse.class);
             // The status is compared case-insensitively, so "SUCCESS" and "success" both pass.
-            if (mSettingsResponse.getStatus().equalsIgnoreCase("Success")) {
+            if (mSettingsResponse != null && mSettingsResponse.getStatus().equalsIgnoreCase("Success")) {
 
                 // Each populator catches exceptions from its own database work and reports
                 // onFailed, so the later sections still run. An exception thrown before a
@@ -101,12 +101,8 @@ public class SettingsDBpopulatorTask extends AsyncTask<String, String, String> {
 
                 }catch (Exception e){
                     e.printStackTrace();
-                    mListener.onSuccess("Data Inserted","SettingsDBpopulatorTask");
 
                 }
-            }else {
-                mListener.onSuccess("Data Inserted","SettingsDBpopulatorTask");
-
             }
 
         } catch (JsonSyntaxException e) {
@@ -165,6 +161,7 @@ public class SettingsDBpopulatorTask extends AsyncTask<String, String, String> {
                 }else {
                     mContext.getContentResolver().insert(AIRDatabase.NEWS_CONTENT_URI,contentValues);
                 }
+                cursor.close();
 
 
                 // Fetches the articles of the current group by looking the group up again by its
@@ -188,6 +185,7 @@ public class SettingsDBpopulatorTask extends AsyncTask<String, String, String> {
                     }else{
                         mContext.getContentResolver().insert(AIRDatabase.ARTICLE_CONTENT_URI,contentValuesArticle);
                     }
+                    cursorArticle.close();
                 }
 
             }
@@ -249,6 +247,7 @@ public class SettingsDBpopulatorTask extends AsyncTask<String, String, String> {
                         } else {
                             mContext.getContentResolver().insert(AIRDatabase.MAGAZINE_CONTENT_URI, contentValues);
                         }
+                        cursor.close();
 
                     }
 
