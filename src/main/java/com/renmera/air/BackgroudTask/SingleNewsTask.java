@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renmera.air.Model.News.News;
 import com.renmera.air.Model.News.NewsResponse;
 import com.renmera.air.Model.NewsHomeModel;
@@ -41,8 +42,7 @@ public class SingleNewsTask extends AsyncTask<String,ArrayList<NewsHomeModel>,Ar
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        // Shown on the UI thread; it is hidden in onPostExecute only when at least one item came
-        // back.
+        // Shown on the UI thread; it is hidden in onPostExecute whatever came back.
         Helper.getInstance().showLoadingDialog(mContext);
     }
 
@@ -74,8 +74,8 @@ public class SingleNewsTask extends AsyncTask<String,ArrayList<NewsHomeModel>,Ar
     protected void onPostExecute(ArrayList<NewsHomeModel> newsHomeModels) {
         super.onPostExecute(newsHomeModels);
         // The listener is called only for a non-empty result.
+        Helper.getInstance().hideaLoadingDialog();
         if (newsHomeModels.size()>0){
-            Helper.getInstance().hideaLoadingDialog();
             mReadListener.onnewsReadCompleteListener("single_news",newsHomeModels);
         }
     }
@@ -85,11 +85,17 @@ public class SingleNewsTask extends AsyncTask<String,ArrayList<NewsHomeModel>,Ar
 
 
         if (response!=null){
-            NewsResponse newsResponse =mGson.fromJson(response,NewsResponse.class);
+            NewsResponse newsResponse = null;
+            try {
+                newsResponse =mGson.fromJson(response,NewsResponse.class);
+            } catch (JsonParseException e) {
+                Log.e(TAG, "unable to parse response", e);
+            }
             List<News> mSingleNewsArray=new ArrayList<>();
 
             // Any status other than a case-insensitive "success" yields an empty list.
-            if (newsResponse.getResponse().getStatus().equalsIgnoreCase("success")){
+            if (newsResponse!=null && newsResponse.getResponse()!=null
+                    && "success".equalsIgnoreCase(newsResponse.getResponse().getStatus())){
 
                 mSingleNewsArray=newsResponse.getResponse().getNews();
                 if (mSingleNewsArray!=null && mSingleNewsArray.size()>0){
