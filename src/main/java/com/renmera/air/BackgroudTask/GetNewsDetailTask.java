@@ -178,6 +178,7 @@ public class GetNewsDetailTask extends AsyncTask<String, ArrayList<NewsHomeModel
                                 } else {
                                     mContext.getContentResolver().insert(AIRDatabase.ARTICLE_CONTENT_URI, mCv);
                                 }
+                                mCursor.close();
                             }
                         }
                     }

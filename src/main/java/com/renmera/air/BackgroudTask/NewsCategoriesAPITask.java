@@ -197,6 +197,7 @@ public class NewsCategoriesAPITask extends AsyncTask<String, String, String> {
                                 // Insert
                                 mContext.getContentResolver().insert(AIRDatabase.ARTICLE_CONTENT_URI, values);
                             }
+                            mCursor.close();
 
 
                         }

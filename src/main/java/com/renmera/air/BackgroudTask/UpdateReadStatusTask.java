@@ -61,8 +61,10 @@ public class UpdateReadStatusTask extends AsyncTask<String,String,String> {
       contentValues.put("magazine_article_read_status", "yes");
       contentValues.put("article_id", articleId);
       cursor1.moveToFirst();
+      int count = cursor1.getCount();
+      cursor1.close();
       // Only an existing row is updated; an unknown id leads to no insert.
-      if (cursor1.getCount() > 0) {
+      if (count > 0) {
         mContext.getContentResolver().update(AIRDatabase.MAG_ARTICLE_URI, contentValues, whereClause, whereArgs);
       }
     }catch (Exception e){
