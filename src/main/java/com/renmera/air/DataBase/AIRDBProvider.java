@@ -121,6 +121,8 @@ public class AIRDBProvider extends ContentProvider
 			break;
 		}
 
+		if (count > 0)
+			getContext().getContentResolver().notifyChange(url, null);
 		return count;
 	}
 
@@ -367,7 +369,7 @@ public class AIRDBProvider extends ContentProvider
 			// Articles joined with their read status
 			cursor = sqLiteQueryBuilder.query(objsSqLiteDatabase,
 					new String[] { "object1.*", "object2.status" },
-					"object1." + selection, selectionArgs, null, null, null);
+					selection == null ? null : "object1." + selection, selectionArgs, null, null, null);
 			if (cursor != null)
 				cursor.setNotificationUri(getContext().getContentResolver(), url);
 			break;
@@ -402,46 +404,48 @@ public class AIRDBProvider extends ContentProvider
 		objsSqLiteDatabase = mDBHelper.getWritableDatabase();
 		switch (uriMatcher.match(url)) {
 			case 1: {
-				objsSqLiteDatabase.update("news", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update("news", values, selection, selectionArgs);
 				break;
 			}
 
 			case 2: {
-				objsSqLiteDatabase.update("article", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update("article", values, selection, selectionArgs);
 				break;
 			}
 			case 3: {
-				objsSqLiteDatabase.update("magazine", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update("magazine", values, selection, selectionArgs);
 				break;
 			}
 			case 4: {
-				objsSqLiteDatabase.update("events", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update("events", values, selection, selectionArgs);
 				break;
 			}
 			case 5: {
-				objsSqLiteDatabase.update("products", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update("products", values, selection, selectionArgs);
 				break;
 			}
 
 			case 6: {
-				objsSqLiteDatabase.update("settings", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update("settings", values, selection, selectionArgs);
 				break;
 			}
 			case 7: {
-				objsSqLiteDatabase.update("article_read", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update("article_read", values, selection, selectionArgs);
 				break;
 			}
 
 			case 9: {
-				objsSqLiteDatabase.update("magazine_article", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update("magazine_article", values, selection, selectionArgs);
 				break;
 			}
 			case 10: {
-				objsSqLiteDatabase.update("newstag", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update("newstag", values, selection, selectionArgs);
 				break;
 			}
 		}
 
+		if (count > 0)
+			getContext().getContentResolver().notifyChange(url, null);
 		return count;
 	}
 
@@ -475,10 +479,12 @@ public class AIRDBProvider extends ContentProvider
 						}
 						sqLiteDatabase.setTransactionSuccessful();
 					} catch (Exception e) {
-
+						insertCount = 0;
 					} finally {
 						sqLiteDatabase.endTransaction();
 					}
+					if (insertCount > 0)
+						getContext().getContentResolver().notifyChange(uri, null);
 					// Every case returns here, so insertCount starts at zero for each call.
 					return insertCount;
 				case 2:
@@ -494,10 +500,12 @@ public class AIRDBProvider extends ContentProvider
 						}
 						sqLiteDatabase.setTransactionSuccessful();
 					} catch (Exception e) {
-
+						insertCount = 0;
 					} finally {
 						sqLiteDatabase.endTransaction();
 					}
+					if (insertCount > 0)
+						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
 				case 3:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
@@ -512,10 +520,12 @@ public class AIRDBProvider extends ContentProvider
 						}
 						sqLiteDatabase.setTransactionSuccessful();
 					} catch (Exception e) {
-
+						insertCount = 0;
 					} finally {
 						sqLiteDatabase.endTransaction();
 					}
+					if (insertCount > 0)
+						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
 				case 4:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
@@ -530,10 +540,12 @@ public class AIRDBProvider extends ContentProvider
 						}
 						sqLiteDatabase.setTransactionSuccessful();
 					} catch (Exception e) {
-
+						insertCount = 0;
 					} finally {
 						sqLiteDatabase.endTransaction();
 					}
+					if (insertCount > 0)
+						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
 				case 5:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
@@ -548,10 +560,12 @@ public class AIRDBProvider extends ContentProvider
 						}
 						sqLiteDatabase.setTransactionSuccessful();
 					} catch (Exception e) {
-
+						insertCount = 0;
 					} finally {
 						sqLiteDatabase.endTransaction();
 					}
+					if (insertCount > 0)
+						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
 				case 6:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
@@ -566,10 +580,12 @@ public class AIRDBProvider extends ContentProvider
 						}
 						sqLiteDatabase.setTransactionSuccessful();
 					} catch (Exception e) {
-
+						insertCount = 0;
 					} finally {
 						sqLiteDatabase.endTransaction();
 					}
+					if (insertCount > 0)
+						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
 				case 7:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
@@ -584,10 +600,12 @@ public class AIRDBProvider extends ContentProvider
 						}
 						sqLiteDatabase.setTransactionSuccessful();
 					} catch (Exception e) {
-
+						insertCount = 0;
 					} finally {
 						sqLiteDatabase.endTransaction();
 					}
+					if (insertCount > 0)
+						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
 				case 9:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
@@ -602,10 +620,12 @@ public class AIRDBProvider extends ContentProvider
 						}
 						sqLiteDatabase.setTransactionSuccessful();
 					} catch (Exception e) {
-
+						insertCount = 0;
 					} finally {
 						sqLiteDatabase.endTransaction();
 					}
+					if (insertCount > 0)
+						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
 				case 10:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
@@ -620,10 +640,12 @@ public class AIRDBProvider extends ContentProvider
 						}
 						sqLiteDatabase.setTransactionSuccessful();
 					} catch (Exception e) {
-
+						insertCount = 0;
 					} finally {
 						sqLiteDatabase.endTransaction();
 					}
+					if (insertCount > 0)
+						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
 			default:
 				throw new IllegalArgumentException("Unknown URI: " + uri);
