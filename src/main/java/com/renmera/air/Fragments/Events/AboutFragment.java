@@ -131,6 +131,8 @@ public class AboutFragment extends Fragment {
         locationRelative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mConference == null)
+                    return;
                 Intent intent = new Intent(getContext(), EventMapActivity.class);
                 intent.putExtra("maplocation", mConference.getLocation());
                 getContext().startActivity(intent);
@@ -216,6 +218,8 @@ public class AboutFragment extends Fragment {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                if (expandedImage == null)
+                                    return;
                                 int resourceWidth = resource.getWidth();
                                 if (resourceWidth > 0) {
                                     Log.d("width", Integer.toString(fragmentWidth1));
