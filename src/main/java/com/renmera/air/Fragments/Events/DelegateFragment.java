@@ -138,7 +138,8 @@ public class DelegateFragment extends Fragment {
     private boolean delegatePendingFlag =false;
 
     /**
-     * The new fragment is also kept in the static instance field, replacing any earlier one.
+     * The new fragment is also kept in the static instance field, replacing any earlier one, and
+     * onDestroy clears it when it still refers to this fragment.
      * Callers must set arguments, or onCreateView shows only the error.
      */
     public static DelegateFragment newInstance() {
@@ -170,6 +171,9 @@ public class DelegateFragment extends Fragment {
         onEventDelegateFetchComplete = new OnEventDelegateFetchComplete() {
             @Override
             public void onEventFetchSuccess(String message, ConferenceDelegates conferenceDelegates) {
+                if (getView() == null) {
+                    return;
+                }
                 // A null delegate list leaves the loading indicator up and the search box
                 // disabled. Search is enabled only once the adapter exists, matching the guard in
                 // the text watcher.
@@ -183,6 +187,9 @@ public class DelegateFragment extends Fragment {
 
             @Override
             public void onEventFetchFailed(String message) {
+                if (getView() == null) {
+                    return;
+                }
                 if ((pdLoading != null)){
                     pdLoading.setVisibility(View.GONE);
                 }
@@ -260,8 +267,17 @@ public class DelegateFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
 
@@ -311,10 +327,14 @@ public class DelegateFragment extends Fragment {
 
         }
 
-        // With no pending delegates the label keeps the layout's text rather than showing "(0)".
+        // With no pending delegates the label shows "(0)".
         if (delegatePending.size() >0)
         {
             pendingBtn.setText(String.format(Locale.getDefault(),"PENDING (%d)", delegatePending.size()));
+        }
+        else
+        {
+            pendingBtn.setText(String.format(Locale.getDefault(),"PENDING (%d)", 0));
         }
 
         rvContacts.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -329,7 +349,7 @@ public class DelegateFragment extends Fragment {
                     .beginConfig()
                     .textColor(Color.WHITE)
                     .endConfig()
-                    .buildRound(conferenceDelegate.getDelegateName().trim().substring(0, 1), R.color.black);
+                    .buildRound(conferenceDelegate.getDelegateName().trim().substring(0, 1), Color.BLACK);
             imgProfile.setImageDrawable(drawable);
             txtName.setText(conferenceDelegate.getDelegateName());
             txtDesignation.setText(conferenceDelegate.getDesignation());
@@ -339,6 +359,9 @@ public class DelegateFragment extends Fragment {
         };
         delegatesAdapter = new DelegatesAdapter(getContext(), delegateAll, delegateclickCallBack);
         delegatesAdapter.setDelegates(delegates);
+        if (headersDecor != null) {
+            rvContacts.removeItemDecoration(headersDecor);
+        }
         headersDecor = new StickyRecyclerHeadersDecoration(delegatesAdapter);
         rvContacts.addItemDecoration(headersDecor);
         rvContacts.setAdapter(delegatesAdapter);
@@ -366,6 +389,7 @@ public class DelegateFragment extends Fragment {
         }
         else
         {
+            radioGroup.check(R.id.radio_button_all);
             delegatesAdapter.setDelegates(delegates);
         }
 
@@ -560,7 +584,7 @@ public class DelegateFragment extends Fragment {
 
                 btnRequest.setText(getResources().getString(R.string.resend_request));
                 txtMessage.setVisibility(View.VISIBLE);
-                txtMessage.setText(getResources().getString(R.string.your_request_has_been_sent)+"\n"+trimRequest);
+                txtMessage.setText(getResources().getString(R.string.your_request_has_been_sent)+(trimRequest != null ? "\n"+trimRequest : ""));
                 btnRequest.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -608,7 +632,7 @@ public class DelegateFragment extends Fragment {
                         }
                     });
                     txtMessage.setVisibility(View.VISIBLE);
-                    txtMessage.setText(getResources().getString(R.string.your_request_has_been_sent)+"\n"+trimRequest);
+                    txtMessage.setText(getResources().getString(R.string.your_request_has_been_sent)+(trimRequest != null ? "\n"+trimRequest : ""));
 
                 }else {
                     btnRequest.setText(getResources().getString(R.string.close));
