@@ -151,16 +151,19 @@ public class EventNavigationFragment extends Fragment implements EventNavigation
         // case, and the first match wins.
         if (conferencePageArrayList != null) {
             if (mPageFormat != null) {
+                boolean dataValueFound = false;
                 if (mDataValue !=null){
                     // To Redirect based on Data Value
                     for (int position = 0; position < conferencePageArrayList.size(); position++) {
                         if (conferencePageArrayList.get(position).getDataValue().equalsIgnoreCase(mDataValue)) {
                             replaceFragment(position);
+                            dataValueFound = true;
                             break;
                         }
                     }
 
-                }else {
+                }
+                if (!dataValueFound) {
                     // To Redirect based on Page Format
                     for (int position = 0; position < conferencePageArrayList.size(); position++) {
                         if (conferencePageArrayList.get(position).getPageFormat().equalsIgnoreCase(mPageFormat)) {
@@ -217,7 +220,7 @@ public class EventNavigationFragment extends Fragment implements EventNavigation
                 if (Helper.isConnected(getContext())) {
                     // A refresh is only requested once pages are loaded. The current template
                     // comes from preferences.
-                    if (conferencePageArrayList.size() != 0) {
+                    if (conferencePageArrayList != null && conferencePageArrayList.size() != 0) {
                         refreshDrawerCallBack.callRefresh(accessPreference.getCurrentTemplate());
                     }
                 } else {
