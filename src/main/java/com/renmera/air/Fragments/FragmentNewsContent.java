@@ -80,7 +80,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
     private LinearLayoutManager layoutManager;
     private AccessPreference mPreference;
     private OnNewsReadCompleteListener mListener;
-    private static ImageView mNewsImage;
+    private ImageView mNewsImage;
     private Space recyclerviewSpacer;
     private RelativeLayout content_root_layout;
     private TextView mHeaderTitleTxt, mHeaderDesc;
@@ -109,7 +109,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
     private Bundle bundle;
     private PublisherAdView mAdView;
     private RelativeLayout adRootView;
-    public static RelativeLayout adRootViewTop;
+    private RelativeLayout adRootViewTop;
 
     private OnActionCompleteListener mActionCompleteListener;
     private OnNewsReadCompleteListener mLoadComplete;

@@ -25,7 +25,8 @@ public class FragmentEvents extends Fragment implements NetworkConnectionListene
 
     /**
      * These are static because setChildFragment is static. They point at the most recently created
-     * view, and setChildFragment throws if no view has been created yet.
+     * view and are cleared when that view is destroyed; setChildFragment does nothing while no view
+     * exists.
      */
     private static TabLayout tabLayout;
     private static ViewPager viewPager;
@@ -57,6 +58,16 @@ public class FragmentEvents extends Fragment implements NetworkConnectionListene
         // setupTabIcons must run first, since tab 0 has no custom view until then.
         tabLayout.getTabAt(0).getCustomView().setSelected(true);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && viewPager == view.findViewById(R.id.viewpager_others)) {
+            viewPager = null;
+            tabLayout = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -113,6 +124,9 @@ public class FragmentEvents extends Fragment implements NetworkConnectionListene
      */
     public static void setChildFragment(String header) {
         Helper.getInstance().Log_debug(TAG, "header " + header);
+        if (viewPager == null) {
+            return;
+        }
         if (header.equalsIgnoreCase("upcoming")) {
             viewPager.setCurrentItem(0);
         } else if (header.equalsIgnoreCase("past")) {
