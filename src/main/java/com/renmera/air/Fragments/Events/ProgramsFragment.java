@@ -147,6 +147,9 @@ public class ProgramsFragment extends Fragment {
             @Override
             public void onEventFetchSuccess(String response, com.renmera.air.Model.Events.GetConferencePrograms getConferencePrograms) {
                 Helper.getInstance().Log_debug(TAG, "conferenceProgramsResponse");
+                if (progressBar == null) {
+                    return;
+                }
                 progressBar.setVisibility(View.INVISIBLE);
                 conferenceDate = new ArrayList<>();
                 conferenceDay = new ArrayList<>();
@@ -191,6 +194,9 @@ public class ProgramsFragment extends Fragment {
                     showHighlight = true;
                 }
 
+                if (conferencePrograms.isEmpty()) {
+                    return;
+                }
                 // This index picks which day's sessions are loaded. It is separate from the scroll
                 // target pos.
                 headerPostion = programscheduleHeader.getHeaderpostionHeader(conferenceDate);
