@@ -106,11 +106,14 @@ public class SpeakersFragment extends Fragment {
                 @Override
                 public void onEventMenuFetchSuccess(String response, ConferenceSpeakers conferenceSpeakers) {
                     Helper.getInstance().Log_debug(TAG, "Success");
+                    if (pdLoading == null) {
+                        return;
+                    }
                     pdLoading.setVisibility(View.GONE);
                     mConferenceSpeakers = conferenceSpeakers;
-                    // A null payload shows the no-data message and hides the navigation drawer
-                    // instead of the list.
-                    if (mConferenceSpeakers != null && mConferenceSpeakers.getResponse().getConferenceSpeakers().size() >= 0) {
+                    // A null or empty payload shows the no-data message and hides the navigation
+                    // drawer instead of the list.
+                    if (mConferenceSpeakers != null && mConferenceSpeakers.getResponse().getConferenceSpeakers().size() > 0) {
                         mListSpeakers = mConferenceSpeakers.getResponse().getConferenceSpeakers();
                         mSpeakersAdapter = new SpeakersAdapter(mListSpeakers, getContext());
 
@@ -148,9 +151,10 @@ public class SpeakersFragment extends Fragment {
                     Helper.getInstance().Log_debug(TAG, "Failed");
                     // The null check covers a failure arriving after onDestroyView has cleared the
                     // bindings.
-                    if(pdLoading != null) {
-                        pdLoading.setVisibility(View.GONE);
+                    if(pdLoading == null) {
+                        return;
                     }
+                    pdLoading.setVisibility(View.GONE);
 
                     txtError.setVisibility(View.VISIBLE);
                     reMain.setVisibility(View.GONE);
@@ -190,7 +194,9 @@ public class SpeakersFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters on every keystroke, using the full current text.
-                mSpeakersAdapter.filter(s);
+                if (mSpeakersAdapter != null) {
+                    mSpeakersAdapter.filter(s);
+                }
             }
 
             @Override
