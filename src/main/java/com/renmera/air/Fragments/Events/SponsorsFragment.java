@@ -113,18 +113,19 @@ public class SponsorsFragment extends Fragment {
         };
         OnEventSponsorFetchComplete mListener = null;
         try {
-            // Both callbacks change the bound views, so they depend on the view still being bound
-            // when the task reports back.
+            // Both callbacks change the bound views, so they do nothing if the view has been
+            // unbound by the time the task reports back.
             mListener = new OnEventSponsorFetchComplete() {
                 @Override
                 public void onEventMenuFetchSuccess(String conferenceId, GetConferenceSponsors data) {
 
                     Helper.getInstance().Log_debug(TAG, "Success");
+                    if (pdLoading == null) return;
                     pdLoading.setVisibility(View.GONE);
 
                     mConferenceSponsors = data;
 
-                    if (mConferenceSponsors != null && mConferenceSponsors.getResponse().getConferenceSponsors().size() >= 0) {
+                    if (mConferenceSponsors != null && mConferenceSponsors.getResponse().getConferenceSponsors().size() > 0) {
                         mConferenceSponsorList = mConferenceSponsors.getResponse().getConferenceSponsors();
 
                         // A new adapter and layout manager are set for each successful result,
@@ -135,11 +136,11 @@ public class SponsorsFragment extends Fragment {
                         recList.setItemAnimator(new DefaultItemAnimator());
                         recList.setAdapter(mSponsorsAdapter);
                         mSponsorsAdapter.notifyDataSetChanged();
+                        reMain.setVisibility(View.VISIBLE);
                     } else {
                         txtNoData.setVisibility(View.VISIBLE);
                         reMain.setVisibility(View.GONE);
                     }
-                    reMain.setVisibility(View.VISIBLE);
 
                 }
 
@@ -148,6 +149,7 @@ public class SponsorsFragment extends Fragment {
                     // On failure the list is hidden and a generic retry text is shown. The message
                     // passed in is only used for neither.
                     Helper.getInstance().Log_debug(TAG, "Failed");
+                    if (pdLoading == null) return;
                     pdLoading.setVisibility(View.GONE);
                     reMain.setVisibility(View.GONE);
                     txtError.setVisibility(View.VISIBLE);
