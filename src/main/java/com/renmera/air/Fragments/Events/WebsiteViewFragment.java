@@ -60,6 +60,7 @@ public class WebsiteViewFragment extends Fragment {
     private static WebsiteViewFragment instance = null;
     private PDFView pdfView;
     private Boolean ispdfflag = false;
+    private PdffetchFromUrl pdfTask;
 
 
     public WebsiteViewFragment() {
@@ -139,6 +140,8 @@ public class WebsiteViewFragment extends Fragment {
                 // returns null.
                 if (connection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(connection.getInputStream());
+                } else {
+                    connection.disconnect();
                 }
             } catch (IOException e) {
 
@@ -149,11 +152,20 @@ public class WebsiteViewFragment extends Fragment {
         @Override
         protected void onPostExecute(InputStream result) {
 
-            // The progress bar stays visible until PDFView reports that loading has completed.
+            if (result == null) {
+                progressBar.setVisibility(View.GONE);
+                txtError.setVisibility(View.VISIBLE);
+                txtError.setText(Helper.isConnected(getContext()) ? R.string.try_again_later : R.string.internet_error);
+                return;
+            }
+
+            // For a stream, the progress bar stays visible until PDFView reports that loading has completed.
             pdfView.fromStream(result).onLoad(new OnLoadCompleteListener() {
                 @Override
                 public void loadComplete(int nbPages) {
-                    progressBar.setVisibility(View.GONE);
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
                 }
             }).load();
 
@@ -167,7 +179,8 @@ public class WebsiteViewFragment extends Fragment {
 
         Log.i("jfrfrsg",""+args.getString("com.renmera.air.Fragments.Events.url"));
         // The PDF url is read from the same key as TAG_URL.
-        new PdffetchFromUrl().execute(args.getString("com.renmera.air.Fragments.Events.url"));
+        pdfTask = new PdffetchFromUrl();
+        pdfTask.execute(args.getString("com.renmera.air.Fragments.Events.url"));
 
     }
 
@@ -266,6 +279,9 @@ public class WebsiteViewFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // This nulls the bound fields, and the share button on EventActivity is shown again.
+        if (pdfTask != null) {
+            pdfTask.cancel(true);
+        }
         unbinder.unbind();
         ((EventActivity) getActivity()).Showsharebutton();
     }
