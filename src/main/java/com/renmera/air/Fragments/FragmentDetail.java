@@ -398,7 +398,7 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
         if(AutherName !=null){
             if(AutherName.length()>0){
                 article_auther.setVisibility(View.VISIBLE);
-                if(AutherName.substring(0,2).equals("by")){
+                if(AutherName.startsWith("by")){
                     article_auther.setText(Html.fromHtml("<font color=\"black\"> | </font>"+AutherName));
                 } else if(AutherName.contains(" by ")){
                     article_auther.setText(Html.fromHtml("<font color=\"black\">| </font>"+AutherName));
@@ -1056,6 +1056,13 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
     }
 
     @Override
+    public void onDestroyView() {
+        mAdViewtop.destroy();
+        mAdView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Only stops speech; the engine obtained from TextToSpeachClient is not shut down here.
         if (tts != null) {
@@ -1083,7 +1090,7 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
                 if (TTSHTML.length() > TextToSpeech.getMaxSpeechInputLength()) {
                     IS_SUCCESS = true;
                     scriptEmitedHTML1 = TTSHTML.substring(0, TextToSpeech.getMaxSpeechInputLength());
-                    scriptEmitedHTML2 = TTSHTML.substring(TextToSpeech.getMaxSpeechInputLength() + 1, TTSHTML.length());
+                    scriptEmitedHTML2 = TTSHTML.substring(TextToSpeech.getMaxSpeechInputLength(), TTSHTML.length());
                     tts.speak(Html.fromHtml(scriptEmitedHTML1).toString(), TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
 
                 } else
@@ -1095,7 +1102,7 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
                 if (TTSHTML.length() > TextToSpeech.getMaxSpeechInputLength()) {
                     IS_SUCCESS = true;
                     scriptEmitedHTML1 = TTSHTML.substring(0, TextToSpeech.getMaxSpeechInputLength());
-                    scriptEmitedHTML2 = TTSHTML.substring(TextToSpeech.getMaxSpeechInputLength() + 1, TTSHTML.length());
+                    scriptEmitedHTML2 = TTSHTML.substring(TextToSpeech.getMaxSpeechInputLength(), TTSHTML.length());
                     tts.speak(Html.fromHtml(scriptEmitedHTML1).toString(), TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
 
                 } else
@@ -1189,7 +1196,7 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
             zzahn.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    NewsDetailActivity.mButtonTTS.setImageResource(R.drawable.ico_sound_details_red);
+                    if (NewsDetailActivity.mButtonTTS != null) NewsDetailActivity.mButtonTTS.setImageResource(R.drawable.ico_sound_details_red);
                     NewsDetailActivity.isTTSEneble = true;
                 }
             });

@@ -271,7 +271,7 @@ public class FragmentMagazineArticle extends Fragment implements TextToSpeech.On
             if (articleAuther.length() > 0) {
                 article_auther.setVisibility(View.VISIBLE);
                 mTitleRelativeLayout.setVisibility(View.VISIBLE);
-                if (articleAuther.substring(0, 2).equals("by")) {
+                if (articleAuther.startsWith("by")) {
                     article_auther.setText(Html.fromHtml(articleAuther));
                 } else if (articleAuther.contains("translated")) {
                     article_auther.setText(Html.fromHtml(articleAuther));
@@ -556,6 +556,13 @@ public class FragmentMagazineArticle extends Fragment implements TextToSpeech.On
                 mWebView_sub_details.loadDataWithBaseURL("file:///android_asset/", htmlSub, "text/html", "UTF-8", "");
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mAdViewtop.destroy();
+        mAdView.destroy();
+        super.onDestroyView();
     }
 
     @Override
