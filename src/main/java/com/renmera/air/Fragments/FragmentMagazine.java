@@ -214,11 +214,24 @@ public class FragmentMagazine extends Fragment implements NetworkConnectionListe
     @Override
     public void onResume() {
         super.onResume();
+        mAdView.resume();
         updateDataSet();
         // onResume re-reads the magazine list each time the fragment returns to the front, so
         // archive status changed elsewhere is shown again.
         mRecyclerView.invalidate();
 
+    }
+
+    @Override
+    public void onPause() {
+        mAdView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -484,7 +497,10 @@ public class FragmentMagazine extends Fragment implements NetworkConnectionListe
                     mMagazineYear.setVisibility(View.VISIBLE);
                     Helper.getInstance().Log_debug(TAG, "MAGAZINE getTitle: " + mMagazineArray.get(0).getTitle());
                     // Shows the details of the last clicked position, which is 0 until a magazine
-                    // is clicked. That position must be smaller than the size of the new list.
+                    // is clicked, or when it lies outside the new list.
+                    if (itemPosition >= mMagazineArray.size()) {
+                        itemPosition = 0;
+                    }
                     mTitle_1.setText(Html.fromHtml(mMagazineArray.get(itemPosition).getTitle1()));
                     mTitle_2.setText(Html.fromHtml(mMagazineArray.get(itemPosition).getTitle2()));
                     mTitle_3.setText(Html.fromHtml(mMagazineArray.get(itemPosition).getTitle3()));
@@ -520,11 +536,29 @@ public class FragmentMagazine extends Fragment implements NetworkConnectionListe
             public void onMagazineClickListener(int position) {
 
                 // Stored before the task starts because the download callback reads itemPosition
-                // to pick the magazine it opens. A second click before the first download finishes
-                // moves itemPosition, so the first result opens with the later magazine's details.
+                // to pick the magazine it opens. Each download restores its own position before
+                // the shared callback reads it.
                 itemPosition = position;
+                final int clickedPosition = position;
+                MagazineContentCallBack clickCallBack = new MagazineContentCallBack() {
+                    @Override
+                    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> articlesItems, String s) {
+                        itemPosition = clickedPosition;
+                        magazineContentCallBack.onLocalContentReadCompleteListener(articlesItems, s);
+                    }
+
+                    @Override
+                    public void onContentReadFailListener(String s) {
+                        magazineContentCallBack.onContentReadFailListener(s);
+                    }
+
+                    @Override
+                    public void TOCSelectioncallback(ArrayList<Category_TOC> category_tocs, String s) {
+                        magazineContentCallBack.TOCSelectioncallback(category_tocs, s);
+                    }
+                };
                 MagazineArticleTask mMagazineArticleDownloadTask = new MagazineArticleTask(getActivity(), mMagazineArray.get(position).getId(), mMagazineArray.get(position).getDate(),
-                        mMagazineArray.get(position).getIconImage(), mMagazineArray.get(position).getMagazine_version(), magazineContentCallBack);
+                        mMagazineArray.get(position).getIconImage(), mMagazineArray.get(position).getMagazine_version(), clickCallBack);
                 // A freshly built AsyncTask is always PENDING, so this branch always runs. On
                 // HONEYCOMB and later the thread pool lets several downloads run in parallel
                 // instead of queuing behind execute() calls on the serial executor.

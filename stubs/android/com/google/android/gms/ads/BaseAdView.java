@@ -37,6 +37,16 @@ public class BaseAdView extends FrameLayout {
         adListener = listener;
     }
 
+    /** Nothing loads or plays here, so there is nothing to pause, resume or release. */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+
     /** Loads nothing: reports a network error to the listener. */
     protected void failLoad() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
