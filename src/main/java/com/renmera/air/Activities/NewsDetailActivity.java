@@ -459,7 +459,7 @@ public class NewsDetailActivity extends SnackBarActivity implements OnNewsReadCo
                     values.put("id", newsID);
                     cursor.moveToFirst();
                     if (cursor.getCount() > 0) {
-                        NewsDetailActivity.this.getApplicationContext().getContentResolver().update(AIRDatabase.ARTICLE_READ_STATUS_URI, values, query, null);
+                        NewsDetailActivity.this.getApplicationContext().getContentResolver().update(AIRDatabase.ARTICLE_READ_STATUS_URI, values, query, selectAgr);
                     } else {
                         NewsDetailActivity.this.getApplicationContext().getContentResolver().insert(AIRDatabase.ARTICLE_READ_STATUS_URI, values);
                     }

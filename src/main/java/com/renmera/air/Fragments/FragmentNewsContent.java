@@ -1084,9 +1084,10 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
                     values.put("id", articleId);
                     c.moveToFirst();
                     if (c.getCount() > 0)
-                        getActivity().getContentResolver().update(AIRDatabase.ARTICLE_READ_STATUS_URI, values, sel, null);
+                        getActivity().getContentResolver().update(AIRDatabase.ARTICLE_READ_STATUS_URI, values, sel, args);
                     else
                         getActivity().getContentResolver().insert(AIRDatabase.ARTICLE_READ_STATUS_URI, values);
+                    c.close();
 
 
                 } catch (Exception e) {
