@@ -409,7 +409,7 @@ public class FragmentNewsHome extends Fragment implements OnNewsReadCompleteList
         mAPIfinishListener = new OnAPIfinishListener() {
             @Override
             public void onSuccess(String success, String data) {
-                if(!success.equalsIgnoreCase("")){
+                if(success.equalsIgnoreCase("")){
                breakingNewsView.setVisibility(View.GONE);
                     txt_breakkNews.setText("  Northwind Weekly testing  Lorem Ipsum is simply dummy text of the printing and typesetting industry. Lorem Ipsum has been the standard dummy text ever since the 1500s, when an unknown printer took a galley of type and scrambled it to make a type specimen book." );
 
@@ -476,7 +476,9 @@ public class FragmentNewsHome extends Fragment implements OnNewsReadCompleteList
      */
     @Override
     public void onNetworkStateChange(boolean isConnected) {
-
+        if (fragmentNewsContentArrayList == null) {
+            return;
+        }
         FragmentNewsContent fragment = fragmentNewsContentArrayList.get(viewPager.getCurrentItem());
         if(fragment !=null) {
             if (Helper.isConnected(getActivity().getApplicationContext())) {
