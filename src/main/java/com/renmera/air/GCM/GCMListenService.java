@@ -72,7 +72,7 @@ public class GCMListenService extends GcmListenerService {
 
         // Only "Breakingnews" (any case) carries articleId and opens the single article; every
         // other type opens HomePage.
-        if (type.equalsIgnoreCase("Breakingnews")) {
+        if ("Breakingnews".equalsIgnoreCase(type)) {
             Bundle bundle = new Bundle();
             bundle.putString("article_type", type);
             bundle.putString("from_activity", "push_intent");
@@ -102,7 +102,7 @@ public class GCMListenService extends GcmListenerService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        if (type.equalsIgnoreCase("Breakingnews")){
+        if ("Breakingnews".equalsIgnoreCase(type)){
             Bundle bundle = new Bundle();
             bundle.putString("article_type", type);
             bundle.putString("from_activity", "push_intent");
