@@ -198,6 +198,8 @@ public class ArticlesItem implements Serializable {
         this.imagePath = imagePath;
         this.imgDesc = imgDesc;
         this.lockStatus = lockStatus;
+        this.subCategory = subCategory;
+        this.standFirst = standFirst;
         this.volume = volume;
         this.bookmarkStatus=bookmarkStatus;
         this.magDate=magDate;
