@@ -1,5 +1,8 @@
 package com.renmera.air.Utils.FileManager;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
@@ -19,10 +22,11 @@ public class Security {
       Cipher cipher = Cipher.getInstance("AES");
       cipher.init(Cipher.ENCRYPT_MODE, key);
 
+      byte[] content = readAll(filename);
       try (FileOutputStream fos = new FileOutputStream(filename)) {
          // the key is written ahead of the encrypted content; the object stream stays open so fos is not closed
          new ObjectOutputStream(fos).writeObject(key);
-         try (FileInputStream fis = new FileInputStream(filename);
+         try (ByteArrayInputStream fis = new ByteArrayInputStream(content);
               CipherOutputStream cos = new CipherOutputStream(fos, cipher)) {
             byte[] buffer = new byte[4096];
             int byteCount;
@@ -33,8 +37,17 @@ public class Security {
       }
    }
 
+   // java.nio.file needs API 26; the app runs from API 21.
+   private static byte[] readAll(String filename) throws Exception {
+      byte[] content = new byte[(int) new File(filename).length()];
+      try (DataInputStream in = new DataInputStream(new FileInputStream(filename))) {
+         in.readFully(content);
+      }
+      return content;
+   }
+
    public void decrypt(String filename) throws Exception {
-      try (FileInputStream fis = new FileInputStream(filename)) {
+      try (ByteArrayInputStream fis = new ByteArrayInputStream(readAll(filename))) {
          SecretKey key = (SecretKey) new ObjectInputStream(fis).readObject();
          Cipher cipher = Cipher.getInstance("AES");
          cipher.init(Cipher.DECRYPT_MODE, key);
