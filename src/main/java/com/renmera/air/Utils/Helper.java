@@ -68,8 +68,8 @@ public class Helper {
     }
 
     /**
-     * Shows at most one dialog per Helper. This class never resets mLoadingDialog, so once it is
-     * set, later calls do nothing even after hideaLoadingDialog.
+     * Shows at most one dialog per Helper at a time. hideaLoadingDialog clears mLoadingDialog, so
+     * a later call shows a new dialog.
      */
     public void showLoadingDialog(Context mTargetContext) {
 
@@ -87,10 +87,11 @@ public class Helper {
 
     public void hideaLoadingDialog() {
 
-        // Does nothing when no dialog was created or it is no longer showing.
+        // Cancels only a dialog that is still showing; the field is cleared either way.
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.cancel();
         }
+        mLoadingDialog = null;
     }
 
     /**
@@ -229,7 +230,7 @@ public class Helper {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return mDateInst.getTime();
+        return mDateInst != null ? mDateInst.getTime() : 0;
     }
 
     /**
@@ -389,7 +390,10 @@ public class Helper {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        mLocalTime = sdf.format(date);
+        if (date != null) {
+            sdf.setTimeZone(TimeZone.getDefault());
+            mLocalTime = sdf.format(date);
+        }
 
         return mLocalTime;
 
@@ -407,6 +411,7 @@ public class Helper {
             mDateInst = sdff.parse(mDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         switch (mFormat) {
             case EEE:
