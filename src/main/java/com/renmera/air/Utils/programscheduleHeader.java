@@ -31,7 +31,7 @@ public class programscheduleHeader {
                     Log.v("pastevent", "current or todauy");
 
                 }
-                if (dateList.get(i).compareTo(currentDate) < 1) {
+                if (dateList.get(i).compareTo(currentDate) < 1 && i == mDateWithHeader.size() - 1) {
                     currentDatePositionsList.add(mDateWithHeader.size() - 1);
                 }
 
