@@ -524,12 +524,12 @@ public class GetNewsTask extends AsyncTask<String, ArrayList<NewsHomeModel>, Arr
     /***************************************************************************************************
      * Get News Asynctaks Construct
      ****************************************************************************************************/
-    public GetNewsTask(Context context, OnNewsReadCompleteListener readCompleteListener, String tabHeader, String PageType, String PageHead, String PageTemplate, String issue_number, boolean isPulltoreferesh, boolean isPaginationEnable, String isFree, String lastArticleID) {
+    public GetNewsTask(Context context, OnNewsReadCompleteListener readCompleteListener, String tabHeader, String PageHead, String PageType, String PageTemplate, String issue_number, boolean isPulltoreferesh, boolean isPaginationEnable, String isFree, String lastArticleID) {
         this.mContext = context;
         this.mReadListener = readCompleteListener;
         this.tabHeader = tabHeader;
-        this.PageHead = PageType;
-        this.PageType = PageHead;
+        this.PageHead = PageHead;
+        this.PageType = PageType;
         this.PageTemplate = PageTemplate;
         this.issue_number = issue_number;
         this.isPulltoreferesh = isPulltoreferesh;
@@ -538,7 +538,7 @@ public class GetNewsTask extends AsyncTask<String, ArrayList<NewsHomeModel>, Arr
         this.acessPreference = new AccessPreference(mContext);
         this.mHelper = new Helper(mContext);
         this.isFree = isFree;
-        this.TAG = "GetNewsTask " + PageHead;
+        this.TAG = "GetNewsTask " + PageType;
     }
 
     /***************************************************************************************************
