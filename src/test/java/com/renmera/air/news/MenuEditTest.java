@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,5 +78,17 @@ public class MenuEditTest extends NewsTestBase {
         rowAt(edit.list, 0).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertEquals(20, count(AIRDatabase.NEWS_TAG_CONTENT_URI, "selected = ?", "1"));
+    }
+
+    @Test
+    public void aSecondRowTappedBeforeTheListIsRedrawnLeavesTheFirstAdded() throws Exception {
+        HomePage home = Robolectric.buildActivity(HomePage.class, launch()).setup().get();
+        home.findViewById(R.id.ico_edit).performClick();
+        MenuEditActivity edit = Robolectric.buildActivity(MenuEditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.radio_button_editCategories).performClick();
+        View first = rowAt(edit.list, 0), second = rowAt(edit.list, 1);
+        first.performClick(); // Airbus
+        second.performClick();
+        assertEquals("Airbus:1", selected("Airbus"));
     }
 }

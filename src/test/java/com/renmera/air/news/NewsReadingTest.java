@@ -81,6 +81,23 @@ public class NewsReadingTest extends NewsTestBase {
     }
 
     @Test
+    public void soundAndPauseBeforeTheArticlesArriveLeaveTheReaderWorking() throws Exception {
+        load("Latest", "Latest News");
+        Intent intent = new Intent(app, NewsDetailActivity.class)
+                .putExtra("PageName", "Latest").putExtra("PageHead", "Latest").putExtra("PageType", "Latest")
+                .putExtra("isFree", "True").putExtra("NewsArticleID", "10100").putExtra("Itemposition", 0);
+        ActivityController<NewsDetailActivity> controller = Robolectric.buildActivity(NewsDetailActivity.class, intent).create().start().resume();
+        NewsDetailActivity detail = controller.get();
+        ViewPager pager = detail.findViewById(R.id.pager);
+        assertEquals(0, pager.getAdapter().getCount());
+        detail.findViewById(R.id.ico_sound).performClick();
+        controller.pause().resume().visible();
+
+        waitFor(() -> pager.getAdapter().getCount() > 0 && currentPage(detail).getView() != null);
+        assertEquals(title(10100), text(currentPage(detail).getView(), R.id.content_row_title));
+    }
+
+    @Test
     public void articlePagerShowsTheStoryAndOpensImageAndVideo() throws Exception {
         load("Latest", "Latest News");
         NewsDetailActivity detail = openArticle("Latest", "True", 10076);

@@ -2,6 +2,7 @@ package com.renmera.air.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -9,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renmera.air.Activities.HomePage;
@@ -64,6 +67,21 @@ public class PushTest extends NewsTestBase {
         TabLayout tabs = Robolectric.buildActivity(HomePage.class, home).setup().get().findViewById(R.id.tabs);
         waitFor(() -> tabs.getSelectedTabPosition() == 1);
         assertEquals(1, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void shareBeforeThePushedArticleArrivesDoesNothing() throws Exception {
+        SingleNewsActivity single = Robolectric.buildActivity(SingleNewsActivity.class, new Intent(app, SingleNewsActivity.class)
+                .putExtra("from_activity", "push_intent").putExtra("article_type", "Breakingnews").putExtra("articleId", "10100"))
+                .create().start().resume().get();
+        ViewPager pager = single.findViewById(R.id.pager);
+        assertEquals(0, pager.getAdapter().getCount());
+        single.findViewById(R.id.ico_share).performClick();
+        assertNull(shadowOf(single).getNextStartedActivity());
+
+        waitFor(() -> pager.getAdapter().getCount() > 0);
+        single.findViewById(R.id.ico_share).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(single).getNextStartedActivity().getAction());
     }
 
     @Test
