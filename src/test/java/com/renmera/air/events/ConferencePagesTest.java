@@ -95,6 +95,16 @@ public class ConferencePagesTest extends EventsTestBase {
     }
 
     @Test
+    public void aConferenceWithoutSponsorsSaysSoOnItsSponsorsPage() throws Exception {
+        EventActivity event = openEvent(eventIntent("102").putExtra(EventActivity.KEY_PAGE_FORMAT, "List")
+                .putExtra(EventActivity.KEY_DATA_VALUE, "sponsors"));
+        View sponsors = DelegatesTest.page(event);
+        waitFor(() -> sponsors.findViewById(R.id.pdLoading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, sponsors.findViewById(R.id.txt_no_data).getVisibility());
+        assertEquals(View.GONE, sponsors.findViewById(R.id.reMain).getVisibility());
+    }
+
+    @Test
     public void websiteMapAndPdfPagesLoadTheirAddress() throws Exception {
         EventActivity site = openEvent(page("WebsiteView", null));
         WebView web = site.findViewById(R.id.web_view);

@@ -89,6 +89,19 @@ public class DelegateLoginTest extends EventsTestBase {
         assertEquals("Dana Delegate", text(inbox, R.id.delegateNAme));
     }
 
+    /** In the sandbox of delegateScreensStart, night mode set first for the same reason. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPendingRequestWithoutItsDateSaysOnlyThatItWasSent() {
+        ConferenceDelegate elena = new Gson().fromJson("{\"delegateID\":505,\"subscriberID\":6,\"delegateName\":\"Elena Petrova\","
+                + "\"fwdRequestEnabled\":true,\"fwdRequestStatus\":\"1\",\"recRequestStatus\":\"0\"}", ConferenceDelegate.class);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        Activity delegate = Robolectric.buildActivity(DelegateActivity.class,
+                new Intent(app, DelegateActivity.class).putExtra("com.renmera.air.delegate_object", elena)).setup().get();
+        assertEquals("Pending", text(delegate, R.id.btnRequestStatus));
+        assertEquals(app.getString(R.string.your_request_has_been_sent), text(delegate, R.id.txtMessage));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

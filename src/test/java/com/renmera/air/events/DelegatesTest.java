@@ -1,6 +1,7 @@
 package com.renmera.air.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.renmera.air.Activities.DelegateRecipient;
 import com.renmera.air.Activities.DelegateRequestDecline;
 import com.renmera.air.Activities.EventActivity;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -99,6 +102,22 @@ public class DelegatesTest extends EventsTestBase {
         answered(recipient);
         tab(R.id.radio_button_connections);
         assertEquals("[Aisha Khan, Ben Carter]", names(list));
+    }
+
+    @Test
+    public void refusedAcceptSaysTryAgainLaterAndAcceptCanBePressedAgain() throws Exception {
+        RecyclerView list = open();
+        DelegateRecipient recipient = recipientOfAisha(list);
+        service.on("RespondToConnectionRequest", r -> JsonParser.parseString("{status:'failed',conferenceDelegates:[]}"));
+        recipient.findViewById(R.id.btnAcceptMeeting).performClick();
+        confirm();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(app.getString(R.string.try_again_later), ShadowToast.getTextOfLatestToast());
+        recipient.findViewById(R.id.btnAcceptMeeting).performClick();
+        confirm();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(app.getString(R.string.try_again_later), ShadowToast.getTextOfLatestToast());
+        assertFalse(recipient.isFinishing());
     }
 
     @Test

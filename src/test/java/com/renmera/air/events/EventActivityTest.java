@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: EventActivity's menu in drawer and tabs, the page chosen, menuAccess, share, refresh, deep link, back. */
@@ -66,6 +67,20 @@ public class EventActivityTest extends EventsTestBase {
         event.onBackPressed();
         assertEquals(HomePage.class.getName(), next(event).getComponent().getClassName());
         assertTrue(event.isFinishing());
+    }
+
+    @Test
+    public void aMenuArrivingWhileStoppedIsSharedOnReturn() throws Exception {
+        // left at once: nothing runs the main looper between resume and stop, so the menu arrives while stopped
+        ActivityController<EventActivity> controller = Robolectric.buildActivity(EventActivity.class, eventIntent("101"))
+                .create().start().resume();
+        EventActivity event = controller.pause().stop().get();
+        View share = event.findViewById(R.id.ico_share);
+        waitFor(share::isEnabled);
+        controller.start().resume();
+        share.performClick();
+        assertEquals("You may be interested in the 'AIR Airline Retail Summit' http://www.airevents.example/conference/101/",
+                next(event).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

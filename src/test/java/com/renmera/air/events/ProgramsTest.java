@@ -117,6 +117,24 @@ public class ProgramsTest extends EventsTestBase {
         assertTrue(((RatingBar) rowAt(kept, 0).findViewById(R.id.sponsor_rating)).getRating() == 0f);
     }
 
+    @Test
+    public void aRatingTheServiceCannotReceiveAsksToTryAgainLater() throws Exception {
+        new AccessPreference(app).setSubscriberId("2");
+        EventActivity event = openEvent(eventIntent("201").putExtra(EventActivity.KEY_PAGE_FORMAT, "Template-Program"));
+        rowAt(sessions(event), 0).performClick();
+        ProgramDetailsActivity details = Robolectric.buildActivity(ProgramDetailsActivity.class, next(event)).setup().get();
+        rowAt((RecyclerView) details.findViewById(R.id.recyclerview), 1).performClick();
+        ProgramSpekerDetailsActivity speaker = Robolectric.buildActivity(ProgramSpekerDetailsActivity.class, next(details)).setup().get();
+        RecyclerView factors = speaker.findViewById(R.id.recyRating);
+        waitFor(() -> factors.getAdapter() != null);
+        RatingBar bar = rowAt(factors, 1).findViewById(R.id.sponsor_rating);
+        bar.setRating(4);
+        service.stop();
+        bar.getOnRatingBarChangeListener().onRatingChanged(bar, 4, true);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Please try again later", ShadowToast.getTextOfLatestToast());
+    }
+
     /** On a session day the next or running session's time is marked, the ones before it are not. */
     @Test
     public void theNextSessionOfTodayIsHighlighted() {
