@@ -25,7 +25,7 @@ public class AboutActivity extends SnackBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
         setToolbar();
-        mWebView = (WebView)findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         mHelper = new Helper(AboutActivity.this);
        loadDetails();
         mHelper.showLoadingDialog(this);
@@ -46,8 +46,8 @@ public class AboutActivity extends SnackBarActivity {
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);

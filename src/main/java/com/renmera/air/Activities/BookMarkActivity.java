@@ -65,8 +65,8 @@ public class BookMarkActivity extends AppCompatActivity implements MagazineConte
     }
 
     private void initializeView() {
-        txt_empty = (TextView) findViewById(R.id.txt_empty);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        txt_empty = findViewById(R.id.txt_empty);
+        mRecyclerView = findViewById(R.id.recyclerview);
 
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -81,8 +81,8 @@ public class BookMarkActivity extends AppCompatActivity implements MagazineConte
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -90,8 +90,8 @@ public class BookMarkActivity extends AppCompatActivity implements MagazineConte
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setHomeButtonEnabled(false);
             toolbar.setNavigationIcon(null);
-            mtoolBarTilte = (TextView) findViewById(R.id.toolbar_centert_text);
-            toolBarLogo = (ImageView) findViewById(R.id.home_icon);
+            mtoolBarTilte = findViewById(R.id.toolbar_centert_text);
+            toolBarLogo = findViewById(R.id.home_icon);
             mtoolBarTilte.setVisibility(View.VISIBLE);
             mtoolBarTilte.setText(TAG);
 

@@ -31,7 +31,7 @@ public class ContactUsActivity extends SnackBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
         setToolbar();
-        mWebView = (WebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         mHelper = new Helper(ContactUsActivity.this);
         loadDetails();
         mHelper.showLoadingDialog(this);
@@ -83,9 +83,9 @@ public class ContactUsActivity extends SnackBarActivity {
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        headerTxt=(TextView) findViewById(R.id.toolbar_centert_text) ;
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
+        headerTxt=findViewById(R.id.toolbar_centert_text) ;
         if (toolbar != null) {
             headerTxt.setText(R.string.contact_us);
             setSupportActionBar(toolbar);

@@ -34,14 +34,14 @@ public class DelegateInboxwebview extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sponsor_webview);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The bar is visible before the first load starts and is hidden again in onPageFinished.
         progressBar.setVisibility(View.VISIBLE);
         Intent in = getIntent();
         url=in.getStringExtra("pageurl");
         pagetitle=in.getStringExtra("page_title");
-        tvTitle = (TextView) findViewById(R.id.toolbar_tvTitle);
-        toolbar_Navigation = (ImageView) findViewById(R.id.toolbar_ivNavigation);
+        tvTitle = findViewById(R.id.toolbar_tvTitle);
+        toolbar_Navigation = findViewById(R.id.toolbar_ivNavigation);
         tvTitle.setText(pagetitle);
 
         toolbar_Navigation.setOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class DelegateInboxwebview extends AppCompatActivity {
             }
         });
 
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         // JavaScript is enabled for every page loaded in this view.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(url);
@@ -69,7 +69,7 @@ public class DelegateInboxwebview extends AppCompatActivity {
             @SuppressWarnings("deprecation")
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                TextView txtMessage = (TextView) findViewById(R.id.txtMessage);
+                TextView txtMessage = findViewById(R.id.txtMessage);
                 txtMessage.setVisibility(View.VISIBLE);
                 txtMessage.setText(R.string.try_again_later);
                 if (null != progressBar)

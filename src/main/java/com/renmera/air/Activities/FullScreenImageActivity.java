@@ -22,7 +22,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_image);
-        mImage = (ImageView) findViewById(R.id.expandedImage);
+        mImage = findViewById(R.id.expandedImage);
         String imageUrl = getIntent().getExtras() != null ? getIntent().getExtras().getString("NEWS_IMAGE") : null;
         Glide.with(this)
                 .load(imageUrl)

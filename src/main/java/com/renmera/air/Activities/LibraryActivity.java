@@ -73,9 +73,9 @@ public class LibraryActivity extends SnackBarActivity implements OnMagazineReadC
 
     private void initializeView() {
 
-        txt_empty = (TextView) findViewById(R.id.txt_empty);
+        txt_empty = findViewById(R.id.txt_empty);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        mRecyclerView = findViewById(R.id.recyclerview);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
 
@@ -90,8 +90,8 @@ public class LibraryActivity extends SnackBarActivity implements OnMagazineReadC
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle("");
@@ -99,8 +99,8 @@ public class LibraryActivity extends SnackBarActivity implements OnMagazineReadC
             getSupportActionBar().setHomeButtonEnabled(false);
             toolbar.setNavigationIcon(null);
 
-            mtoolBarTilte = (TextView) findViewById(R.id.toolbar_centert_text);
-            toolBarLogo = (ImageView) findViewById(R.id.home_icon);
+            mtoolBarTilte = findViewById(R.id.toolbar_centert_text);
+            toolBarLogo = findViewById(R.id.home_icon);
             mtoolBarTilte.setVisibility(View.VISIBLE);
             mtoolBarTilte.setText(TAG);
         }

@@ -44,15 +44,15 @@ public class LoginActivity extends SnackBarActivity implements OnAPIfinishListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        topTitle = (TextView) findViewById(R.id.top_title);
-        mEmailTxt = (TextInputLayout) findViewById(R.id.txt_input_email);
-        mPasswordTxt = (TextInputLayout) findViewById(R.id.txt_input_password);
-        mEmailTxt_main = (TextInputLayout) findViewById(R.id.txt_input_email_main);
-        mPasswordTxt_main = (TextInputLayout) findViewById(R.id.txt_input_password_main);
+        topTitle = findViewById(R.id.top_title);
+        mEmailTxt = findViewById(R.id.txt_input_email);
+        mPasswordTxt = findViewById(R.id.txt_input_password);
+        mEmailTxt_main = findViewById(R.id.txt_input_email_main);
+        mPasswordTxt_main = findViewById(R.id.txt_input_password_main);
         mEmailTxt.setVisibility(View.GONE);
         mPasswordTxt.setVisibility(View.GONE);
 
-        forgotPassTopTitle = (TextView)findViewById(R.id.forgot_password_top_title);
+        forgotPassTopTitle = findViewById(R.id.forgot_password_top_title);
         topTitle.setVisibility(View.VISIBLE);
         forgotPassTopTitle.setVisibility(View.GONE);
 
@@ -67,20 +67,20 @@ public class LoginActivity extends SnackBarActivity implements OnAPIfinishListen
             if(incommingPagetype.equalsIgnoreCase("event_activity")) {
                 setlayout();
                 topTitle.setText("Digital Account");
-                mEdtEmail = (EditText) findViewById(R.id.input_email);
-                mEdtPassword = (EditText) findViewById(R.id.input_password);
+                mEdtEmail = findViewById(R.id.input_email);
+                mEdtPassword = findViewById(R.id.input_password);
             }else{
                 topTitle.setText("Digital Account");
-                mEdtEmail = (EditText) findViewById(R.id.input_email_main);
-                mEdtPassword = (EditText) findViewById(R.id.input_password_main);
+                mEdtEmail = findViewById(R.id.input_email_main);
+                mEdtPassword = findViewById(R.id.input_password_main);
                 mEmailTxt.setVisibility(View.GONE);
                 mPasswordTxt.setVisibility(View.GONE);
                 mEmailTxt_main.setVisibility(View.VISIBLE);
                 mPasswordTxt_main.setVisibility(View.VISIBLE);
             }
         }else  {
-            mEdtEmail = (EditText) findViewById(R.id.input_email_main);
-            mEdtPassword = (EditText) findViewById(R.id.input_password_main);
+            mEdtEmail = findViewById(R.id.input_email_main);
+            mEdtPassword = findViewById(R.id.input_password_main);
             mEmailTxt.setVisibility(View.GONE);
             mPasswordTxt.setVisibility(View.GONE);
             mEmailTxt_main.setVisibility(View.VISIBLE);
@@ -122,10 +122,10 @@ public class LoginActivity extends SnackBarActivity implements OnAPIfinishListen
     }
 
     private void initLayout() {
-        mbackarrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        mLoginButton = (Button) findViewById(R.id.btn_login);
-        mforgotPass = (TextView) findViewById(R.id.resetPass);
-        mRegistration = (TextView) findViewById(R.id.link_signup);
+        mbackarrow = findViewById(R.id.ic_back_arrow);
+        mLoginButton = findViewById(R.id.btn_login);
+        mforgotPass = findViewById(R.id.resetPass);
+        mRegistration = findViewById(R.id.link_signup);
         mRegistration.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,9 +156,9 @@ public class LoginActivity extends SnackBarActivity implements OnAPIfinishListen
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        appbar = (AppBarLayout) findViewById(R.id.appbar);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
+        appbar = findViewById(R.id.appbar);
         if (toolbar != null) {
 
             setSupportActionBar(toolbar);
@@ -167,8 +167,8 @@ public class LoginActivity extends SnackBarActivity implements OnAPIfinishListen
             getSupportActionBar().setHomeButtonEnabled(false);
             toolbar.setNavigationIcon(null);
 
-            mtoolBarTilte = (TextView) findViewById(R.id.toolbar_centert_text);
-            toolBarLogo = (ImageView) findViewById(R.id.home_icon);
+            mtoolBarTilte = findViewById(R.id.toolbar_centert_text);
+            toolBarLogo = findViewById(R.id.home_icon);
             mtoolBarTilte.setVisibility(View.VISIBLE);
             mtoolBarTilte.setText(TAG);
         }

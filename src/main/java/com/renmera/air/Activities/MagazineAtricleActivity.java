@@ -120,8 +120,8 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_magazine_atricle);
-        magAdView = (PublisherAdView) findViewById(R.id.ad_view_top);
-        adViewTop = (RelativeLayout) findViewById(R.id.heade_layout);
+        magAdView = findViewById(R.id.ad_view_top);
+        adViewTop = findViewById(R.id.heade_layout);
         Intent intent = getIntent();
         mPreference = new AccessPreference(this);
         mhHelper = new Helper(this);
@@ -377,19 +377,19 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
     }
 
     private void initLayouts() {
-        txtMagazineIssueDate = (TextView) findViewById(R.id.txt_date);
-        mBackArrow = (ImageView) findViewById(R.id.menu_ico_White);
-        mBrightnessControll = (ImageView) findViewById(R.id.ico_brightness);
-        mButtonTTS = (ImageView) findViewById(R.id.ico_sound);
-        mFontvontrolbtn = (ImageView) findViewById(R.id.ico_font);
-        mBookmarkbutton = (ImageView) findViewById(R.id.ico_bookmark);
-        mShareButton = (ImageView) findViewById(R.id.ico_share);
-        seekBarlightControl = (SeekBar) findViewById(R.id.seekBarlightControll);
-        mPager = (ViewPager) findViewById(R.id.pager);
-        zoomSeekBar = (SeekBar) findViewById(R.id.zoomSeekbar);
-        fontBarLayout = (RelativeLayout) findViewById(R.id.font_layout);
+        txtMagazineIssueDate = findViewById(R.id.txt_date);
+        mBackArrow = findViewById(R.id.menu_ico_White);
+        mBrightnessControll = findViewById(R.id.ico_brightness);
+        mButtonTTS = findViewById(R.id.ico_sound);
+        mFontvontrolbtn = findViewById(R.id.ico_font);
+        mBookmarkbutton = findViewById(R.id.ico_bookmark);
+        mShareButton = findViewById(R.id.ico_share);
+        seekBarlightControl = findViewById(R.id.seekBarlightControll);
+        mPager = findViewById(R.id.pager);
+        zoomSeekBar = findViewById(R.id.zoomSeekbar);
+        fontBarLayout = findViewById(R.id.font_layout);
         fontBarLayout.setVisibility(View.GONE);
-        brightnessLayout = (RelativeLayout) findViewById(R.id.bright_layout);
+        brightnessLayout = findViewById(R.id.bright_layout);
         brightnessLayout.setVisibility(View.GONE);
         txtMagazineIssueDate.setText(magazineIssueDate);
         mBackArrow.setOnClickListener(new View.OnClickListener() {
@@ -406,15 +406,15 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
             }
         });
 
-        appbar = (AppBarLayout) findViewById(R.id.appbar);
+        appbar = findViewById(R.id.appbar);
         mhHelper = new Helper();
         List<FragmentMagazineArticle> fragments = getFragments();
         pageAdapter = new MagazineArticlePagerAdapter(getSupportFragmentManager(), fragments);
         seekBarlightControl.setMax(255);
-        mIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        mIndicator = findViewById(R.id.indicator);
         mPager.setAdapter(pageAdapter);
         mIndicator.setViewPager(mPager);
-        seekBarBaseLayout = (RelativeLayout) findViewById(R.id.baseSeekBarLayout);
+        seekBarBaseLayout = findViewById(R.id.baseSeekBarLayout);
         mPager.addOnPageChangeListener(this);
         // This runs before fontsizeControll attaches the listener, so it only positions the bar
         // and resizes no page.

@@ -117,9 +117,9 @@ public class MagazineSelectionAcitivity extends NavigationAcivity implements Mag
 
     private void initializeUI() {
 
-        ad_layout=(RelativeLayout)findViewById(R.id.heade_layout);
-        mAdView = (PublisherAdView)findViewById(R.id.ad_view_top);
-        mRecyclerView =(RecyclerView)findViewById(R.id.recyclerview);
+        ad_layout=findViewById(R.id.heade_layout);
+        mAdView = findViewById(R.id.ad_view_top);
+        mRecyclerView =findViewById(R.id.recyclerview);
 
         magazineContentResponsesList = new ArrayList<>();
         magazineCategoryList = new ArrayList<>();
@@ -135,8 +135,8 @@ public class MagazineSelectionAcitivity extends NavigationAcivity implements Mag
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
         appbar = findViewById(R.id.appbar);
         if (toolbar != null) {
 

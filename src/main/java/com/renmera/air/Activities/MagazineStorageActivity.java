@@ -76,8 +76,8 @@ public class MagazineStorageActivity extends SnackBarActivity implements Setting
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
 
 
         if (toolbar != null) {
@@ -87,8 +87,8 @@ public class MagazineStorageActivity extends SnackBarActivity implements Setting
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setHomeButtonEnabled(false);
             toolbar.setNavigationIcon(null);
-            mtoolBarTilte = (TextView) findViewById(R.id.toolbar_centert_text);
-            toolBarLogo = (ImageView) findViewById(R.id.home_icon);
+            mtoolBarTilte = findViewById(R.id.toolbar_centert_text);
+            toolBarLogo = findViewById(R.id.home_icon);
             mtoolBarTilte.setVisibility(View.VISIBLE);
             // TAG is also the visible toolbar title, so renaming it changes the on-screen text.
             mtoolBarTilte.setText(TAG);
@@ -102,7 +102,7 @@ public class MagazineStorageActivity extends SnackBarActivity implements Setting
     }
 
     private void initialiseView() {
-        mRecyclerView=(RecyclerView)findViewById(R.id.recyclerview);
+        mRecyclerView=findViewById(R.id.recyclerview);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);

@@ -137,13 +137,13 @@ private static MagazineTOCAcitivity instance;
     private int TYPE_AD = TYPE_TWO_AD;
 
     private void initializeUI() {
-        mAdView = (PublisherAdView) findViewById(R.id.ad_view_top);
-        ad_layout = (RelativeLayout) findViewById(R.id.heade_layout);
+        mAdView = findViewById(R.id.ad_view_top);
+        ad_layout = findViewById(R.id.heade_layout);
 
-        txt_mag_month = (TextView) findViewById(R.id.txt_toc);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        switchView = (Button) findViewById(R.id.switch_view_icon);
-        gridList = (ImageView) findViewById(R.id.ico_gridlist);
+        txt_mag_month = findViewById(R.id.txt_toc);
+        mRecyclerView = findViewById(R.id.recyclerview);
+        switchView = findViewById(R.id.switch_view_icon);
+        gridList = findViewById(R.id.ico_gridlist);
 
 
         magazineContentResponsesList = new ArrayList<>();
@@ -205,10 +205,10 @@ private static MagazineTOCAcitivity instance;
 
     private void setToolbar() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        appbar = (AppBarLayout) findViewById(R.id.appbar);
-        appTitle = (TextView) findViewById(R.id.magazine_title);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
+        appbar = findViewById(R.id.appbar);
+        appTitle = findViewById(R.id.magazine_title);
 
 
         if (toolbar != null) {

@@ -146,14 +146,14 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
     }
 
     private void initializeUI() {
-        ad_layout = (RelativeLayout) findViewById(R.id.heade_layout);
-        mAdView = (PublisherAdView) findViewById(R.id.ad_view_top);
-        txt_mag_month = (TextView) findViewById(R.id.txt_toc);
-        mMagIconImg = (ImageView) findViewById(R.id.img_mag_icon);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        mRecyclerViewTOC = (RecyclerView) findViewById(R.id.recyclerview_toc);
-        switchView = (ImageView) findViewById(R.id.ico_gridlist);
-        recyclerViewLinear = (LinearLayout) findViewById(R.id.recyclerview_linear);
+        ad_layout = findViewById(R.id.heade_layout);
+        mAdView = findViewById(R.id.ad_view_top);
+        txt_mag_month = findViewById(R.id.txt_toc);
+        mMagIconImg = findViewById(R.id.img_mag_icon);
+        mRecyclerView = findViewById(R.id.recyclerview);
+        mRecyclerViewTOC = findViewById(R.id.recyclerview_toc);
+        switchView = findViewById(R.id.ico_gridlist);
+        recyclerViewLinear = findViewById(R.id.recyclerview_linear);
         magazineContentResponsesList = new ArrayList<>();
         magazineCategoryList = new ArrayList<>();
         magazineArticleList = new ArrayList<>();
@@ -302,11 +302,11 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        appbar = (AppBarLayout) findViewById(R.id.appbar);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
+        appbar = findViewById(R.id.appbar);
 
-        appTitle = (TextView) findViewById(R.id.magazine_title);
+        appTitle = findViewById(R.id.magazine_title);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle("");

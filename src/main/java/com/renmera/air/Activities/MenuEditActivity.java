@@ -251,8 +251,8 @@ public class MenuEditActivity extends AppCompatActivity {
     private void setToolbar() {
 
         toolbar = findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        appbar = (AppBarLayout) findViewById(R.id.appbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
+        appbar = findViewById(R.id.appbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);

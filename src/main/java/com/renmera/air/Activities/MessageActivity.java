@@ -55,20 +55,20 @@ public class MessageActivity extends AppCompatActivity implements GetMessageobje
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_message);
-        logoutbutton = (Button) findViewById(R.id.fab);
+        logoutbutton = findViewById(R.id.fab);
         accessPreference = new AccessPreference(MessageActivity.this);
         gson = new Gson();
         inboxMessages = new ArrayList<>();
-        all = (RadioButton) findViewById(R.id.radio_all);
+        all = findViewById(R.id.radio_all);
         all.setTextColor(getResources().getColor(R.color.white));
-        unread = (RadioButton) findViewById(R.id.radio_unread);
+        unread = findViewById(R.id.radio_unread);
         unread.setTextColor(getResources().getColor(R.color.event_grey));
-        radioGro = (RadioGroup) findViewById(R.id.radioGroup);
-        delegateName = (TextView) findViewById(R.id.delegateNAme);
-        avathrText = (TextView) findViewById(R.id.avatar_text);
+        radioGro = findViewById(R.id.radioGroup);
+        delegateName = findViewById(R.id.delegateNAme);
+        avathrText = findViewById(R.id.avatar_text);
         avathrText.setText(accessPreference.getUserName());
         delegateName.setText(accessPreference.getUserName());
-        messageRecycler = (RecyclerView) findViewById(R.id.message_load_reView);
+        messageRecycler = findViewById(R.id.message_load_reView);
         messageRecycler.setHasFixedSize(true);
         LinearLayoutManager messagelayoutManager = new LinearLayoutManager(MessageActivity.this);
         messageRecycler.setLayoutManager(messagelayoutManager);

@@ -110,10 +110,10 @@ public class NavigationAcivity extends AppCompatActivity implements OnNavigation
      */
     public void initDrawer() {
         // init menu
-        dLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        dRecyclerView = (RecyclerView) findViewById(R.id.slide_menu_list);
+        dLayout = findViewById(R.id.drawer_layout);
+        dRecyclerView = findViewById(R.id.slide_menu_list);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        sidemenuFrame = (FrameLayout) findViewById(R.id.sidemenu_frame);
+        sidemenuFrame = findViewById(R.id.sidemenu_frame);
         dRecyclerView.setLayoutManager(llm);
         dRecyclerView.setItemAnimator(new DefaultItemAnimator());
         dRecyclerView.setHasFixedSize(true);
@@ -548,7 +548,7 @@ public class NavigationAcivity extends AppCompatActivity implements OnNavigation
         Snackbar testSnackbar = Snackbar.make(getSnackBarView(), message, Snackbar.LENGTH_SHORT);
         View snackbarView = testSnackbar.getView();
         snackbarView.setBackgroundColor(getResources().getColor(R.color.header_title_blue_color));
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.white));
         // setTextAlignment exists from API 17. Older devices center the text with gravity instead.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {

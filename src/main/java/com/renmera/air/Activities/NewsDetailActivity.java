@@ -166,22 +166,22 @@ public class NewsDetailActivity extends SnackBarActivity implements OnNewsReadCo
 
     private void initLayouts() {
         mhHelper = new Helper();
-        shareButton = (ImageView) findViewById(R.id.ico_share);
-        fontButton = (ImageView) findViewById(R.id.ico_font);
-        mButtonTTS = (ImageView) findViewById(R.id.ico_sound);
+        shareButton = findViewById(R.id.ico_share);
+        fontButton = findViewById(R.id.ico_font);
+        mButtonTTS = findViewById(R.id.ico_sound);
         fList = getFragments();
         pageAdapter = new NewsDetailViewpagerAdapter(getSupportFragmentManager(), fList);
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         mPager.setAdapter(pageAdapter);
         mPager.setOnPageChangeListener(new CircularViewPagerHandler(mPager));
         zoomSeekBar = findViewById(R.id.zoomSeekbar);
         zoomSeekBar.setProgress(mAccessPreference.getNewsFont());
-        mIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
-        fontBarLayout = (RelativeLayout) findViewById(R.id.font_layout);
+        mIndicator = findViewById(R.id.indicator);
+        fontBarLayout = findViewById(R.id.font_layout);
         fontBarLayout.setVisibility(View.GONE);
         mIndicator.setViewPager(mPager);
         setSnackBarView(mIndicator);
-        seekBarBaseLayout = (RelativeLayout) findViewById(R.id.baseSeekBarLayout);
+        seekBarBaseLayout = findViewById(R.id.baseSeekBarLayout);
         mPager.addOnPageChangeListener(this);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,7 +233,7 @@ public class NewsDetailActivity extends SnackBarActivity implements OnNewsReadCo
 
     private void loadAd() {
         try {
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } catch (Exception ex) {

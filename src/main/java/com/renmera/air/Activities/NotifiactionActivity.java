@@ -163,7 +163,7 @@ public class NotifiactionActivity extends SnackBarActivity implements SettingsSt
     }
 
     private void initialiseView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        mRecyclerView = findViewById(R.id.recyclerview);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
@@ -177,9 +177,9 @@ public class NotifiactionActivity extends SnackBarActivity implements SettingsSt
 
     private void setToolbar() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        appbar = (AppBarLayout) findViewById(R.id.appbar);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
+        appbar = findViewById(R.id.appbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -188,7 +188,7 @@ public class NotifiactionActivity extends SnackBarActivity implements SettingsSt
             getSupportActionBar().setHomeButtonEnabled(false);
             toolbar.setNavigationIcon(null);
 
-            mtoolBarTilte = (TextView) findViewById(R.id.toolbar_centert_text);
+            mtoolBarTilte = findViewById(R.id.toolbar_centert_text);
             mtoolBarTilte.setVisibility(View.VISIBLE);
             mtoolBarTilte.setText(TAG);
 

@@ -30,7 +30,7 @@ public class PrivacyPolicyActivity extends SnackBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
         setToolbar();
-        mWebView=(WebView)findViewById(R.id.web_view);
+        mWebView=findViewById(R.id.web_view);
         mHelper= new Helper(this);
         loadDetails();
         // The dialog is dismissed by the onPageFinished callback installed in loadDetails.
@@ -58,9 +58,9 @@ public class PrivacyPolicyActivity extends SnackBarActivity {
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView)findViewById(R.id.ic_back_arrow);
-        toolbar_centert_text=(TextView)findViewById(R.id.toolbar_centert_text);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
+        toolbar_centert_text=findViewById(R.id.toolbar_centert_text);
         toolbar_centert_text.setText(R.string.privacypolicy);
 
         if (toolbar != null) {

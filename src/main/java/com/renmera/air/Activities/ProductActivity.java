@@ -124,9 +124,9 @@ public class ProductActivity extends AppCompatActivity {
     }
 
     private void initializeView() {
-        mEptytext = (TextView) findViewById(R.id.txt_empty);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        mEptytext = findViewById(R.id.txt_empty);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
+        mRecyclerView = findViewById(R.id.recyclerview);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
@@ -137,8 +137,8 @@ public class ProductActivity extends AppCompatActivity {
         mRecyclerView.setAdapter(mAdapter);
 
         // ----------------------------- Add ---------------------//
-        mAdView = (PublisherAdView) findViewById(R.id.ad_view);
-        adRootView = (RelativeLayout) findViewById(R.id.ad_rootView);
+        mAdView = findViewById(R.id.ad_view);
+        adRootView = findViewById(R.id.ad_rootView);
 
 
         mBackArrow.setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ public class ProductsdetailActivity extends SnackBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_productsdetail);
         setToolbar();
-        mWebView = (WebView) findViewById(R.id.product_web_view);
+        mWebView = findViewById(R.id.product_web_view);
         // Expects the extras put by ProductActivity. When started without extras, getExtras
         // returns null and the next line throws.
         Bundle bundle = getIntent().getExtras();
@@ -55,8 +55,8 @@ public class ProductsdetailActivity extends SnackBarActivity {
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);

@@ -110,18 +110,18 @@ public class RecoverPassWordActivty extends SnackBarActivity implements OnAPIfin
 
     private void initLayout() {
 
-        mEmailTxt = (TextInputLayout) findViewById(R.id.txt_input_email);
-        mPasswordTxt = (TextInputLayout) findViewById(R.id.txt_input_password);
-        mEmailTxt_main = (TextInputLayout) findViewById(R.id.txt_input_email_main);
-        mPasswordTxt_main = (TextInputLayout) findViewById(R.id.txt_input_password_main);
+        mEmailTxt = findViewById(R.id.txt_input_email);
+        mPasswordTxt = findViewById(R.id.txt_input_password);
+        mEmailTxt_main = findViewById(R.id.txt_input_email_main);
+        mPasswordTxt_main = findViewById(R.id.txt_input_password_main);
 
 
-        mEdtPassword = (EditText) findViewById(R.id.input_password);
-        mLoginButton = (Button) findViewById(R.id.btn_login);//Same for Recover Password also
-        mforgotPass = (TextView) findViewById(R.id.resetPass);
-        mRegistration = (TextView) findViewById(R.id.link_signup);
+        mEdtPassword = findViewById(R.id.input_password);
+        mLoginButton = findViewById(R.id.btn_login);//Same for Recover Password also
+        mforgotPass = findViewById(R.id.resetPass);
+        mRegistration = findViewById(R.id.link_signup);
 
-        top_title = (TextView) findViewById(R.id.top_title);//Right now it is a common textview for login and RecoverPass
+        top_title = findViewById(R.id.top_title);//Right now it is a common textview for login and RecoverPass
 
         //Recover password changes
         mEdtPassword.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class RecoverPassWordActivty extends SnackBarActivity implements OnAPIfin
 
         mLoginButton.setText("Submit");
 
-        forgotPassTopTitle = (TextView) findViewById(R.id.forgot_password_top_title);
+        forgotPassTopTitle = findViewById(R.id.forgot_password_top_title);
 
         top_title.setVisibility(View.GONE);
         forgotPassTopTitle.setVisibility(View.VISIBLE);
@@ -166,13 +166,13 @@ public class RecoverPassWordActivty extends SnackBarActivity implements OnAPIfin
 
                 setlayout();
 
-                mEdtEmail = (EditText) findViewById(R.id.input_email);
+                mEdtEmail = findViewById(R.id.input_email);
                 mEmailTxt.setVisibility(View.VISIBLE);
                 mPasswordTxt.setVisibility(View.GONE);
                 mEmailTxt_main.setVisibility(View.GONE);
                 mPasswordTxt_main.setVisibility(View.GONE);
             } else {
-                mEdtEmail = (EditText) findViewById(R.id.input_email_main);
+                mEdtEmail = findViewById(R.id.input_email_main);
                 mEmailTxt.setVisibility(View.GONE);
                 mPasswordTxt.setVisibility(View.GONE);
                 mEmailTxt_main.setVisibility(View.VISIBLE);
@@ -188,10 +188,10 @@ public class RecoverPassWordActivty extends SnackBarActivity implements OnAPIfin
 
     private void setToolbar() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);//back
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);//back
 
-        appbar = (AppBarLayout) findViewById(R.id.appbar);
+        appbar = findViewById(R.id.appbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -199,8 +199,8 @@ public class RecoverPassWordActivty extends SnackBarActivity implements OnAPIfin
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setHomeButtonEnabled(false);
             toolbar.setNavigationIcon(null);
-            mtoolBarTilte = (TextView) findViewById(R.id.toolbar_centert_text);
-            toolBarLogo = (ImageView) findViewById(R.id.home_icon);
+            mtoolBarTilte = findViewById(R.id.toolbar_centert_text);
+            toolBarLogo = findViewById(R.id.home_icon);
             mtoolBarTilte.setVisibility(View.VISIBLE);
             // The title shows the TAG text, "New Login".
             mtoolBarTilte.setText(TAG);

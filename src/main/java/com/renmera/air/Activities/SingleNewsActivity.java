@@ -128,22 +128,22 @@ public class SingleNewsActivity extends SnackBarActivity implements OnNewsReadCo
         mhHelper = new Helper();
         List<FragmentDetail> fragments = getFragments();
 
-        fontButton = (ImageView) findViewById(R.id.ico_font);
-        shareButton = (ImageView) findViewById(R.id.ico_share);
-        mButtonTTS = (ImageView) findViewById(R.id.ico_sound);
+        fontButton = findViewById(R.id.ico_font);
+        shareButton = findViewById(R.id.ico_share);
+        mButtonTTS = findViewById(R.id.ico_sound);
 
         pageAdapter = new NewsDetailViewpagerAdapter(getSupportFragmentManager(), fragments);
 
-        mPager = (ViewPager) findViewById(R.id.pager);
-        zoomSeekBar = (SeekBar) findViewById(R.id.zoomSeekbar);
-        mIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        mPager = findViewById(R.id.pager);
+        zoomSeekBar = findViewById(R.id.zoomSeekbar);
+        mIndicator = findViewById(R.id.indicator);
         // seekbar
-        fontBarLayout = (RelativeLayout) findViewById(R.id.font_layout);
+        fontBarLayout = findViewById(R.id.font_layout);
         fontBarLayout.setVisibility(View.GONE);
         mPager.setAdapter(pageAdapter);
 
         mIndicator.setViewPager(mPager);
-        seekBarBaseLayout = (RelativeLayout) findViewById(R.id.baseSeekBarLayout);
+        seekBarBaseLayout = findViewById(R.id.baseSeekBarLayout);
 
         setSnackBarView(mIndicator);
 
@@ -233,9 +233,9 @@ public class SingleNewsActivity extends SnackBarActivity implements OnNewsReadCo
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        appbar = (AppBarLayout) findViewById(R.id.appbar);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
+        appbar = findViewById(R.id.appbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle("");

@@ -65,7 +65,7 @@ public class SnackBarActivity extends AppCompatActivity implements NetworkConnec
 
         View sakcBarView = snackbar.getView();
         sakcBarView.setBackgroundColor(getResources().getColor(R.color.header_title_blue_color));
-        TextView textView = (TextView) sakcBarView.findViewById(R.id.snackbar_text);
+        TextView textView = sakcBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.white));
         // From API 17 onward, the text is centred through text alignment; older versions fall back
         // to gravity.

@@ -192,8 +192,8 @@ public class SplashScreen extends SnackBarActivity implements OnAPIfinishListene
         });
 
         view = findViewById(R.id.devider);
-        mLoader = (AVLoadingIndicatorView) findViewById(R.id.avloadingIndicatorView);
-        txtSponser = (TextView) findViewById(R.id.txt_sponser);
+        mLoader = findViewById(R.id.avloadingIndicatorView);
+        txtSponser = findViewById(R.id.txt_sponser);
 
         mPreference = new AccessPreference(this);
         mGson = new Gson();

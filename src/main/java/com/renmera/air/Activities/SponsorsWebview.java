@@ -79,7 +79,7 @@ public class SponsorsWebview extends AppCompatActivity {
             }
         });
 
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new MyWebViewClient());
 
         if (Helper.isConnected(this)) {

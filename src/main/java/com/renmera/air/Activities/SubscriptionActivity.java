@@ -100,10 +100,10 @@ public class SubscriptionActivity extends SnackBarActivity implements OnAPIfinis
     }
 
     private void initializeView() {
-        spRegion = (Spinner) findViewById(R.id.region_spinner);
-        tvMiddletext = (TextView) findViewById(R.id.middle_title);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        mSiteLInktextview = (TextView) findViewById(R.id.site_link);
+        spRegion = findViewById(R.id.region_spinner);
+        tvMiddletext = findViewById(R.id.middle_title);
+        mRecyclerView = findViewById(R.id.recyclerview);
+        mSiteLInktextview = findViewById(R.id.site_link);
 
         spRegion.setVisibility(View.GONE);
         tvMiddletext.setVisibility(View.GONE);

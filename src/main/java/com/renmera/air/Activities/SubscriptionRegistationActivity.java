@@ -113,14 +113,14 @@ public class SubscriptionRegistationActivity extends SnackBarActivity implements
     }
 
     private void initLayout() {
-        spRegion = (Spinner) findViewById(R.id.country_spinner);
-        mEdtRegion = (EditText) findViewById(R.id.input_region);
-        mEdtUserName = (EditText) findViewById(R.id.input_name);
-        mEdtEmail = (EditText) findViewById(R.id.input_email);
-        mEdtCountrycode = (EditText) findViewById(R.id.Input_countrycode);
-        mEdtPhone = (EditText)findViewById(R.id.mEdtPhone);
-        mProceedBtn = (Button) findViewById(R.id.btn_proceed);
-        mLinearLayout = (LinearLayout) findViewById(R.id.baseLayout);
+        spRegion = findViewById(R.id.country_spinner);
+        mEdtRegion = findViewById(R.id.input_region);
+        mEdtUserName = findViewById(R.id.input_name);
+        mEdtEmail = findViewById(R.id.input_email);
+        mEdtCountrycode = findViewById(R.id.Input_countrycode);
+        mEdtPhone = findViewById(R.id.mEdtPhone);
+        mProceedBtn = findViewById(R.id.btn_proceed);
+        mLinearLayout = findViewById(R.id.baseLayout);
 
         mEdtRegion.setText(region);
         setSnackBarView(mProceedBtn);
@@ -238,9 +238,9 @@ public class SubscriptionRegistationActivity extends SnackBarActivity implements
 
     //@Task:: Set toolbar data
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        appbar = (AppBarLayout) findViewById(R.id.appbar);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
+        appbar = findViewById(R.id.appbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             // This hides the action bar title and icon. The centred TextView shows TAG
@@ -249,8 +249,8 @@ public class SubscriptionRegistationActivity extends SnackBarActivity implements
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setHomeButtonEnabled(false);
             toolbar.setNavigationIcon(null);
-            mtoolBarTilte = (TextView) findViewById(R.id.toolbar_centert_text);
-            toolBarLogo = (ImageView) findViewById(R.id.home_icon);
+            mtoolBarTilte = findViewById(R.id.toolbar_centert_text);
+            toolBarLogo = findViewById(R.id.home_icon);
         mtoolBarTilte.setVisibility(View.VISIBLE);
         mtoolBarTilte.setText(TAG);
     }

@@ -27,7 +27,7 @@ public class TermsOfUseActivity extends SnackBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms_of_use);
         setToolbar();
-        mWebView = (WebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         mHelper = new Helper(TermsOfUseActivity.this);
         loadDetails();
         // The dialog stays up until onPageFinished below hides it.
@@ -60,9 +60,9 @@ public class TermsOfUseActivity extends SnackBarActivity {
 
     //@Task:: To set toolbar layout and it's components
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mBackArrow = (ImageView) findViewById(R.id.ic_back_arrow);
-        toolbar_centert_text =(TextView) findViewById(R.id.toolbar_centert_text);
+        toolbar = findViewById(R.id.toolbar);
+        mBackArrow = findViewById(R.id.ic_back_arrow);
+        toolbar_centert_text =findViewById(R.id.toolbar_centert_text);
         // This runs before the toolbar null check, so the layout must contain
         // toolbar_centert_text.
         toolbar_centert_text.setText(R.string.termsofuse);

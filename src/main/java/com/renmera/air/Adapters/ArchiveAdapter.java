@@ -104,21 +104,21 @@ public class ArchiveAdapter extends RecyclerView.Adapter<ArchiveAdapter.ArchiveH
         public ArchiveHolder(View itemView, int viewType) {
             super(itemView);
 
-            img_book = (ImageView) itemView.findViewById(R.id.img_book);
+            img_book = itemView.findViewById(R.id.img_book);
 
-            txt_date_title = (TextView) itemView.findViewById(R.id.row_title);
+            txt_date_title = itemView.findViewById(R.id.row_title);
 
-            btn_delete = (Button) itemView.findViewById(R.id.btn_delete);
-            btn_view = (Button) itemView.findViewById(R.id.btn_book_type);
+            btn_delete = itemView.findViewById(R.id.btn_delete);
+            btn_view = itemView.findViewById(R.id.btn_book_type);
 
 
-            cat1 = (TextView) itemView.findViewById(R.id.cat1);
-            cat2 = (TextView) itemView.findViewById(R.id.cat2);
-            cat3 = (TextView) itemView.findViewById(R.id.cat3);
+            cat1 = itemView.findViewById(R.id.cat1);
+            cat2 = itemView.findViewById(R.id.cat2);
+            cat3 = itemView.findViewById(R.id.cat3);
 
-            title1 = (TextView) itemView.findViewById(R.id.title1);
-            title2 = (TextView) itemView.findViewById(R.id.title2);
-            title3 = (TextView) itemView.findViewById(R.id.title3);
+            title1 = itemView.findViewById(R.id.title1);
+            title2 = itemView.findViewById(R.id.title2);
+            title3 = itemView.findViewById(R.id.title3);
 
 
             btn_delete.setOnClickListener(new View.OnClickListener() {

@@ -85,7 +85,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.Bookma
         public HeaderHolder(View itemView, int viewType) {
             super(itemView);
 
-            headerTitle = (TextView) itemView.findViewById(R.id.header_event_title);
+            headerTitle = itemView.findViewById(R.id.header_event_title);
 
 
         }
@@ -102,10 +102,10 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.Bookma
         public BookmarkHolder(View itemView, int viewType) {
             super(itemView);
 
-            txt_cat_title = (TextView) itemView.findViewById(R.id.category_title);
-            txt_article_title = (TextView) itemView.findViewById(R.id.article_title);
+            txt_cat_title = itemView.findViewById(R.id.category_title);
+            txt_article_title = itemView.findViewById(R.id.article_title);
 
-            baseLayout = (RelativeLayout) itemView.findViewById(R.id.content_baseLayout);
+            baseLayout = itemView.findViewById(R.id.content_baseLayout);
             baseLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {

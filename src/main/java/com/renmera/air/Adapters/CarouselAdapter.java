@@ -125,10 +125,10 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.ViewHo
 
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
-            mImageView = (ImageView) itemView.findViewById(R.id.img_cerousel);
-            mRelativeLayout = (RelativeLayout) itemView.findViewById(R.id.bottom_bar);
-            mDownloadImg = (ImageView) itemView.findViewById(R.id.mDownloadImg);
-            mDownloadText = (TextView) itemView.findViewById(R.id.download_text);
+            mImageView = itemView.findViewById(R.id.img_cerousel);
+            mRelativeLayout = itemView.findViewById(R.id.bottom_bar);
+            mDownloadImg = itemView.findViewById(R.id.mDownloadImg);
+            mDownloadText = itemView.findViewById(R.id.download_text);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

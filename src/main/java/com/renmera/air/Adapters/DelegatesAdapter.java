@@ -250,12 +250,12 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
 
             super(itemView);
             itemView.setOnClickListener(this);
-            anchorPosition =(RelativeLayout) itemView.findViewById(R.id.contactlayout);
-            tvIndex = (TextView) itemView.findViewById(R.id.tv_index);
-            ivAvatar = (ImageView) itemView.findViewById(R.id.iv_avatar);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            ivOnline = (ImageView) itemView.findViewById(R.id.iv_online);
-            tvDescription = (TextView) itemView.findViewById(R.id.tv_designation);
+            anchorPosition =itemView.findViewById(R.id.contactlayout);
+            tvIndex = itemView.findViewById(R.id.tv_index);
+            ivAvatar = itemView.findViewById(R.id.iv_avatar);
+            tvName = itemView.findViewById(R.id.tv_name);
+            ivOnline = itemView.findViewById(R.id.iv_online);
+            tvDescription = itemView.findViewById(R.id.tv_designation);
 
         }
 
@@ -282,8 +282,8 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            headerTitle = (TextView) itemView.findViewById(R.id.txtHeader);
-            headerLayout = (RelativeLayout) itemView.findViewById(R.id.headerLayout);
+            headerTitle = itemView.findViewById(R.id.txtHeader);
+            headerLayout = itemView.findViewById(R.id.headerLayout);
             // The header text color is set once, when the holder is created. Binding only changes
             // the text and the visibility.
             headerTitle.setTextColor(itemView.getResources().getColor(R.color.black_overlay));

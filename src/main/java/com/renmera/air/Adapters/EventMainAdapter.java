@@ -176,11 +176,11 @@ public class EventMainAdapter extends RecyclerView.Adapter<EventMainAdapter.Even
             super(view);
 
 
-            meventTitle = (TextView) view.findViewById(R.id.event_row_title);
-            mEventSubtitle = (TextView) view.findViewById(R.id.event_row_subtitle);
-            meventDate = (TextView) view.findViewById(R.id.event_row_date);
-            mEventImage = (ImageView) view.findViewById(R.id.event_place_holder);
-            mBaseLayoutt = (RelativeLayout) view.findViewById(R.id.basseLayout);
+            meventTitle = view.findViewById(R.id.event_row_title);
+            mEventSubtitle = view.findViewById(R.id.event_row_subtitle);
+            meventDate = view.findViewById(R.id.event_row_date);
+            mEventImage = view.findViewById(R.id.event_place_holder);
+            mBaseLayoutt = view.findViewById(R.id.basseLayout);
 
 
             // The position is read when the click happens, not at bind time. The event id and
@@ -233,8 +233,8 @@ public class EventMainAdapter extends RecyclerView.Adapter<EventMainAdapter.Even
         public HeaderHolder(View itemView, int type) {
             super(itemView);
 
-            headerTitle = (TextView) itemView.findViewById(R.id.header_event_title);
-            eventLiner = (TextView) itemView.findViewById(R.id.event_liner);
+            headerTitle = itemView.findViewById(R.id.header_event_title);
+            eventLiner = itemView.findViewById(R.id.event_liner);
 
         }
     }

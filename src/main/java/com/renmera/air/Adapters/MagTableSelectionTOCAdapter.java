@@ -111,17 +111,17 @@ public class MagTableSelectionTOCAdapter extends RecyclerView.Adapter<MagTableSe
             super(itemView);
 
             // Looked up for every view type; where a layout lacks these ids the fields stay null.
-            mCategoryTitle = (TextView) itemView.findViewById(R.id.txt_category);
-            cat_base_layout = (RelativeLayout) itemView.findViewById(R.id.cat_base_layout);
+            mCategoryTitle = itemView.findViewById(R.id.txt_category);
+            cat_base_layout = itemView.findViewById(R.id.cat_base_layout);
 
             switch (item_type) {
                 case FULL_CONTENT:
-                    mTitleHeaderTxt = (TextView) itemView.findViewById(R.id.content_row_title);
-                    mTOCImage = (ImageView) itemView.findViewById(R.id.header_row_image);
-                    mLoackImage = (ImageView) itemView.findViewById(R.id.content_row_readimage);
-                    playImg = (ImageView) itemView.findViewById(R.id.play_img);
-                    contentBaseLayout = (RelativeLayout) itemView.findViewById(R.id.content_root_layout);
-                    mAdView = (PublisherAdView) itemView.findViewById(R.id.ad_view); //ads
+                    mTitleHeaderTxt = itemView.findViewById(R.id.content_row_title);
+                    mTOCImage = itemView.findViewById(R.id.header_row_image);
+                    mLoackImage = itemView.findViewById(R.id.content_row_readimage);
+                    playImg = itemView.findViewById(R.id.play_img);
+                    contentBaseLayout = itemView.findViewById(R.id.content_root_layout);
+                    mAdView = itemView.findViewById(R.id.ad_view); //ads
 
                     contentBaseLayout.setOnClickListener(new View.OnClickListener() {
                         @Override

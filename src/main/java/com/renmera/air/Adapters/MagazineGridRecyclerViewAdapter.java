@@ -94,11 +94,11 @@ public class MagazineGridRecyclerViewAdapter extends RecyclerView.Adapter<Magazi
 
                 view = LayoutInflater.from(mContext).inflate(R.layout.mag_grid_ad, null);
                 holder.adLayout.addView(view);
-                holder.adRelative = (RelativeLayout) view.findViewById(R.id.ad_rootView_relative);
+                holder.adRelative = view.findViewById(R.id.ad_rootView_relative);
                 // The banner container is forced to the full screen width in pixels.
                 holder.adRelative.getLayoutParams().width = deviceWidth;
 
-                (holder).mAdView = (MoPubView) view.findViewById(R.id.ad_view_tab);
+                (holder).mAdView = view.findViewById(R.id.ad_view_tab);
                 (holder).mAdView.setAdUnitId(mContext.getResources().getString(R.string.air_news_home_ad1));
                 (holder).mAdView.loadAd();
 
@@ -106,10 +106,10 @@ public class MagazineGridRecyclerViewAdapter extends RecyclerView.Adapter<Magazi
 
                 view = LayoutInflater.from(mContext).inflate(R.layout.mag_grid_ad, null);
                 holder.adLayout.addView(view);
-                holder.adRelative = (RelativeLayout) view.findViewById(R.id.ad_rootView_relative);
+                holder.adRelative = view.findViewById(R.id.ad_rootView_relative);
                 holder.adRelative.getLayoutParams().width = deviceWidth;
 
-                (holder).mAdView= (MoPubView) view.findViewById(R.id.ad_view_tab);
+                (holder).mAdView= view.findViewById(R.id.ad_view_tab);
                 (holder).mAdView.setAdUnitId(mContext.getResources().getString(R.string.air_news_home_ad2));
                 (holder).mAdView.loadAd();
 
@@ -118,10 +118,10 @@ public class MagazineGridRecyclerViewAdapter extends RecyclerView.Adapter<Magazi
                 view = LayoutInflater.from(mContext).inflate(R.layout.mag_grid_ad, null);
                 holder.adLayout.addView(view);
 
-                holder.adRelative = (RelativeLayout) view.findViewById(R.id.ad_rootView_relative);
+                holder.adRelative = view.findViewById(R.id.ad_rootView_relative);
                 holder.adRelative.getLayoutParams().width = deviceWidth;
 
-                (holder).mAdView = (MoPubView) view.findViewById(R.id.ad_view_tab);
+                (holder).mAdView = view.findViewById(R.id.ad_view_tab);
                 (holder).mAdView.setAdUnitId(mContext.getResources().getString(R.string.air_news_home_ad3));
                 (holder).mAdView.loadAd();
 
@@ -199,9 +199,9 @@ public class MagazineGridRecyclerViewAdapter extends RecyclerView.Adapter<Magazi
         public ItemRowHolder(View view) {
             super(view);
 
-            this.magazineTitle = (TextView) view.findViewById(R.id.magazine_content_title);
-            this.recycler_view_list = (RecyclerView) view.findViewById(R.id.recycler_view_list);
-            this.adLayout=(RelativeLayout) view.findViewById(R.id.ad_rootView_relative);
+            this.magazineTitle = view.findViewById(R.id.magazine_content_title);
+            this.recycler_view_list = view.findViewById(R.id.recycler_view_list);
+            this.adLayout=view.findViewById(R.id.ad_rootView_relative);
 
         }
 
@@ -234,7 +234,7 @@ public class MagazineGridRecyclerViewAdapter extends RecyclerView.Adapter<Magazi
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            headerTitle = (TextView)itemView.findViewById(R.id.header_event_title);
+            headerTitle = itemView.findViewById(R.id.header_event_title);
         }
     }
 }

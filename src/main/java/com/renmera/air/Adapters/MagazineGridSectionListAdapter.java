@@ -198,19 +198,19 @@ public class MagazineGridSectionListAdapter extends RecyclerView.Adapter<Magazin
 
         public SingleItemRowHolder(View view) {
             super(view);
-            emptyDescriptionRow = (TextView) itemView.findViewById(R.id.empty_description_row);
-            catRow = (TextView) itemView.findViewById(R.id.cat_row);
+            emptyDescriptionRow = itemView.findViewById(R.id.empty_description_row);
+            catRow = itemView.findViewById(R.id.cat_row);
 
-            emptyCatRow = (TextView) itemView.findViewById(R.id.empty_cat_row);
-            titleRow = (TextView) itemView.findViewById(R.id.title_row);
+            emptyCatRow = itemView.findViewById(R.id.empty_cat_row);
+            titleRow = itemView.findViewById(R.id.title_row);
 
-            emptyTitleRow = (TextView) itemView.findViewById(R.id.empty_title_row);
-            mTOCImage = (ImageView) itemView.findViewById(R.id.header_row_image);
-            playImage = (ImageView) itemView.findViewById(R.id.play_img);
-            imageCardView = (CardView) itemView.findViewById(R.id.image_card_view);
-            emptyCardView = (CardView) itemView.findViewById(R.id.empty_card_view);
+            emptyTitleRow = itemView.findViewById(R.id.empty_title_row);
+            mTOCImage = itemView.findViewById(R.id.header_row_image);
+            playImage = itemView.findViewById(R.id.play_img);
+            imageCardView = itemView.findViewById(R.id.image_card_view);
+            emptyCardView = itemView.findViewById(R.id.empty_card_view);
 
-            titleLinear = (LinearLayout) itemView.findViewById(R.id.title_linear);
+            titleLinear = itemView.findViewById(R.id.title_linear);
 
             // The click reads the holder's current adapter position, so the reported article
             // follows list changes since binding. The listener gets the category description,

@@ -297,15 +297,15 @@ public class MagazineSelectionTOCAdapter extends RecyclerView.Adapter<MagazineSe
 
 
             // Every view type looks up the category title and its base layout.
-            mCategoryTitle = (TextView) view.findViewById(R.id.txt_category);
-            cat_base_layout = (RelativeLayout)view.findViewById(R.id.cat_base_layout);
+            mCategoryTitle = view.findViewById(R.id.txt_category);
+            cat_base_layout = view.findViewById(R.id.cat_base_layout);
             if(viewType==FULL_CONTENT){
-                subcat_row_title = (TextView) view.findViewById(R.id.subcat_row_title);
-                mTitleHeaderTxt = (TextView) view.findViewById(R.id.content_row_title);
-                mTOCImage = (ImageView) view.findViewById(R.id.header_row_image);
-                mLoackImage =(ImageView) view.findViewById(R.id.content_row_readimage);
-                 playImg = (ImageView) view.findViewById(R.id.play_img);
-                contentBaseLayout =(RelativeLayout) view.findViewById(R.id.content_root_layout);
+                subcat_row_title = view.findViewById(R.id.subcat_row_title);
+                mTitleHeaderTxt = view.findViewById(R.id.content_row_title);
+                mTOCImage = view.findViewById(R.id.header_row_image);
+                mLoackImage =view.findViewById(R.id.content_row_readimage);
+                 playImg = view.findViewById(R.id.play_img);
+                contentBaseLayout =view.findViewById(R.id.content_root_layout);
                 mAdView =view.findViewById(R.id.ad_view);
 
                 contentBaseLayout.setOnClickListener(new View.OnClickListener() {
@@ -322,10 +322,10 @@ public class MagazineSelectionTOCAdapter extends RecyclerView.Adapter<MagazineSe
                 });
 
             }else if(viewType==FULL_CONTENT_TITLE){
-                mLoackImage =(ImageView) view.findViewById(R.id.content_row_readimage);
-                mTitleHeaderTxt = (TextView) view.findViewById(R.id.content_row_title);
-                subcat_row_title = (TextView) view.findViewById(R.id.subcat_row_title);
-                contentBaseLayout =(RelativeLayout) view.findViewById(R.id.content_root_layout);
+                mLoackImage =view.findViewById(R.id.content_row_readimage);
+                mTitleHeaderTxt = view.findViewById(R.id.content_row_title);
+                subcat_row_title = view.findViewById(R.id.subcat_row_title);
+                contentBaseLayout =view.findViewById(R.id.content_root_layout);
                 contentBaseLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

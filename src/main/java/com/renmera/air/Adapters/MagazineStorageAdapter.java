@@ -76,10 +76,10 @@ private RelativeLayout contentLayout;
 
         public Viewholder(View v,int i) {
             super(v);
-            txtTitle=(TextView)v.findViewById(R.id.nav_title);
-            mTick=(ImageView)v.findViewById(R.id.stitch_id);
+            txtTitle=v.findViewById(R.id.nav_title);
+            mTick=v.findViewById(R.id.stitch_id);
             mDevider =v.findViewById(R.id.devider);
-contentLayout =(RelativeLayout)v.findViewById(R.id.content_baseLayout);
+contentLayout =v.findViewById(R.id.content_baseLayout);
             // A click only reports the position with true and never changes isSelected itself. The
             // listener must update the list and notify the adapter for the tick to move.
             contentLayout.setOnClickListener(new View.OnClickListener() {

@@ -305,7 +305,7 @@ public class MagazineTOCAdapter extends RecyclerView.Adapter<MagazineTOCAdapter.
         public HeaderHolder(View itemView, int veiwtype) {
             super(itemView);
 
-            headerTitle = (TextView) itemView.findViewById(R.id.header_event_title);
+            headerTitle = itemView.findViewById(R.id.header_event_title);
         }
     }
 
@@ -329,15 +329,15 @@ public class MagazineTOCAdapter extends RecyclerView.Adapter<MagazineTOCAdapter.
             // Only the category layout has these ids. Ad holders leave these fields null, so
             // binding must touch them only for CATEGORY items.
             if(viewType==CATEGORY) {
-                emptyDescriptionRow = (TextView) itemView.findViewById(R.id.empty_description_row);
-                catRow = (TextView) itemView.findViewById(R.id.cat_row);
-                emptyCatRow = (TextView) itemView.findViewById(R.id.empty_cat_row);
-                titleRow = (TextView) itemView.findViewById(R.id.title_row);
-                emptyTitleRow = (TextView) itemView.findViewById(R.id.empty_title_row);
-                mTOCImage = (ImageView) itemView.findViewById(R.id.header_row_image);
+                emptyDescriptionRow = itemView.findViewById(R.id.empty_description_row);
+                catRow = itemView.findViewById(R.id.cat_row);
+                emptyCatRow = itemView.findViewById(R.id.empty_cat_row);
+                titleRow = itemView.findViewById(R.id.title_row);
+                emptyTitleRow = itemView.findViewById(R.id.empty_title_row);
+                mTOCImage = itemView.findViewById(R.id.header_row_image);
                 playImg = itemView.findViewById(R.id.play_img);
-                contentBaseLayout = (RelativeLayout) itemView.findViewById(R.id.content_root_layout);
-                mAdView = (MoPubView) itemView.findViewById(R.id.ad_view);
+                contentBaseLayout = itemView.findViewById(R.id.content_root_layout);
+                mAdView = itemView.findViewById(R.id.ad_view);
                 imageCardView = itemView.findViewById(R.id.image_card_view);
                 emptyCardView = itemView.findViewById(R.id.empty_card_view);
                 titleLinear = itemView.findViewById(R.id.title_linear);
@@ -367,8 +367,8 @@ public class MagazineTOCAdapter extends RecyclerView.Adapter<MagazineTOCAdapter.
             } else {
                 // All three ad layouts must contain ad_view_tab and ad_rootView_relative, because
                 // every ad type is bound through these two fields.
-                mAdView = (MoPubView) itemView.findViewById(R.id.ad_view_tab);
-                adLayout = (RelativeLayout) itemView.findViewById(R.id.ad_rootView_relative);
+                mAdView = itemView.findViewById(R.id.ad_view_tab);
+                adLayout = itemView.findViewById(R.id.ad_rootView_relative);
             }
         }
     }

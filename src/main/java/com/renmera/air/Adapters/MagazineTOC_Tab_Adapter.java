@@ -307,7 +307,7 @@ public class MagazineTOC_Tab_Adapter extends RecyclerView.Adapter<MagazineTOC_Ta
 
         public HeaderHolder(View view, int viewType) {
             super(view);
-            headerTitle = (TextView) view.findViewById(R.id.header_event_title);
+            headerTitle = view.findViewById(R.id.header_event_title);
         }
     }
 
@@ -326,18 +326,18 @@ public class MagazineTOC_Tab_Adapter extends RecyclerView.Adapter<MagazineTOC_Ta
         public TOCHolder(View view, int viewType) {
             super(view);
             if (viewType == CATEGORY) {
-                mTitleHeaderTxt = (TextView) view.findViewById(R.id.content_row_title);
-                mCategoryTitle = (TextView) view.findViewById(R.id.txt_category);
-                mTOCImage = (ImageView) view.findViewById(R.id.header_row_image);
-                subcat_row_title = (TextView) view.findViewById(R.id.subcat_row_title);
-                mLoackImage = (ImageView) view.findViewById(R.id.content_row_readimage);
-                gray_arrow = (ImageView) view.findViewById(R.id.gray_arrow);
-                playImg = (ImageView) view.findViewById(R.id.play_img);
-                contentBaseLayout = (RelativeLayout) view.findViewById(R.id.content_root_layout);
-                mAdViewTab = (MoPubView) view.findViewById(R.id.ad_view);
+                mTitleHeaderTxt = view.findViewById(R.id.content_row_title);
+                mCategoryTitle = view.findViewById(R.id.txt_category);
+                mTOCImage = view.findViewById(R.id.header_row_image);
+                subcat_row_title = view.findViewById(R.id.subcat_row_title);
+                mLoackImage = view.findViewById(R.id.content_row_readimage);
+                gray_arrow = view.findViewById(R.id.gray_arrow);
+                playImg = view.findViewById(R.id.play_img);
+                contentBaseLayout = view.findViewById(R.id.content_root_layout);
+                mAdViewTab = view.findViewById(R.id.ad_view);
                 // The gray arrow is always hidden on category rows.
                 gray_arrow.setVisibility(View.GONE);
-                baseLayout = (RelativeLayout) view.findViewById(R.id.cat_base_layout);
+                baseLayout = view.findViewById(R.id.cat_base_layout);
                 contentBaseLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -351,8 +351,8 @@ public class MagazineTOC_Tab_Adapter extends RecyclerView.Adapter<MagazineTOC_Ta
                     }
                 });
             } else {
-                mAdViewTab = (MoPubView) view.findViewById(R.id.ad_view_tab);
-                adLayout = (RelativeLayout) view.findViewById(R.id.ad_rootView_relative);
+                mAdViewTab = view.findViewById(R.id.ad_view_tab);
+                adLayout = view.findViewById(R.id.ad_rootView_relative);
             }
         }
     }

@@ -66,15 +66,15 @@ public class MagazineViewPagerAdapter extends PagerAdapter {
 
         View view = inflter.inflate(R.layout.rootview_magazine_layout, container, false);
 
-        magazine_image = (ImageView) view.findViewById(R.id.magazine_image);
-        magazine_title = (TextView) view.findViewById(R.id.magazine_title);
-        title1 = (TextView) view.findViewById(R.id.title1);
-        title2 = (TextView) view.findViewById(R.id.title2);
-        title3 = (TextView) view.findViewById(R.id.title3);
+        magazine_image = view.findViewById(R.id.magazine_image);
+        magazine_title = view.findViewById(R.id.magazine_title);
+        title1 = view.findViewById(R.id.title1);
+        title2 = view.findViewById(R.id.title2);
+        title3 = view.findViewById(R.id.title3);
 
-        cat1 = (TextView) view.findViewById(R.id.cat1);
-        cat2 = (TextView) view.findViewById(R.id.cat2);
-        cat3 = (TextView) view.findViewById(R.id.cat3);
+        cat1 = view.findViewById(R.id.cat1);
+        cat2 = view.findViewById(R.id.cat2);
+        cat3 = view.findViewById(R.id.cat3);
 
 
         Log.d("getIconImage", mMagazineArray.get(position).getIconImage());

@@ -116,8 +116,8 @@ public class MenuAddAdapter extends RecyclerView.Adapter<MenuAddAdapter.TagsView
         private TagsViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            tagName = (TextView) itemView.findViewById(R.id.tag_name);
-            addIcon = (ImageView) itemView.findViewById(R.id.menu_add_icon);
+            tagName = itemView.findViewById(R.id.tag_name);
+            addIcon = itemView.findViewById(R.id.menu_add_icon);
         }
 
         @Override

@@ -76,9 +76,9 @@ public class MenuEditAdapter extends RecyclerView.Adapter<MenuEditAdapter.TagsVi
 
         private TagsViewHolder(View itemView) {
             super(itemView);
-            tagName = (TextView) itemView.findViewById(R.id.tag_name);
-            removeIcon = (ImageView) itemView.findViewById(R.id.menu_remove_icon);
-            moveIcon = (ImageView) itemView.findViewById(R.id.menu_move_icon);
+            tagName = itemView.findViewById(R.id.tag_name);
+            removeIcon = itemView.findViewById(R.id.menu_remove_icon);
+            moveIcon = itemView.findViewById(R.id.menu_move_icon);
         }
     }
 

@@ -165,9 +165,9 @@ public class NawDrawerAdapter extends RecyclerView.Adapter<NawDrawerAdapter.AppV
             super(view);
 
             if (viewType == TYPE_CONTENT) {
-                navTitle = (TextView) view.findViewById(R.id.nav_title);
-                navIcon = (ImageView) view.findViewById(R.id.nav_icon);
-                root_layout = (RelativeLayout) view.findViewById(R.id.baseLayout);
+                navTitle = view.findViewById(R.id.nav_title);
+                navIcon = view.findViewById(R.id.nav_icon);
+                root_layout = view.findViewById(R.id.baseLayout);
                 view_red = view.findViewById(R.id.view_side_color);
 
                 root_layout.setOnClickListener(new View.OnClickListener() {
@@ -186,9 +186,9 @@ public class NawDrawerAdapter extends RecyclerView.Adapter<NawDrawerAdapter.AppV
                     }
                 });
             } else if (viewType == TYPE_CONTENT_NEWS) {
-                navTitle = (TextView) view.findViewById(R.id.nav_title);
-                navIcon = (ImageView) view.findViewById(R.id.nav_icon);
-                root_layout = (RelativeLayout) view.findViewById(R.id.baseLayout);
+                navTitle = view.findViewById(R.id.nav_title);
+                navIcon = view.findViewById(R.id.nav_icon);
+                root_layout = view.findViewById(R.id.baseLayout);
                 view_red = view.findViewById(R.id.view_side_color);
 
                 View.OnClickListener mListener = new View.OnClickListener() {
@@ -221,9 +221,9 @@ public class NawDrawerAdapter extends RecyclerView.Adapter<NawDrawerAdapter.AppV
                 root_layout.setOnClickListener(mListener);
             } else if (viewType == TYPE_CONTENT_SETTINGS
                     || viewType == TYPE_CONTENT_SETTINGS_FONT_CHANGE) {
-                navSettingTitle = (TextView) view.findViewById(R.id.nav_setting_title);
-                navSettingIcon = (ImageView) view.findViewById(R.id.nav_setting_icon);
-                root_settings_layout = (RelativeLayout) view.findViewById(R.id.baseSettingsLayout);
+                navSettingTitle = view.findViewById(R.id.nav_setting_title);
+                navSettingIcon = view.findViewById(R.id.nav_setting_icon);
+                root_settings_layout = view.findViewById(R.id.baseSettingsLayout);
                 root_settings_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -239,8 +239,8 @@ public class NawDrawerAdapter extends RecyclerView.Adapter<NawDrawerAdapter.AppV
                 });
 
             } else if (viewType == TYPE_CONTENT_NEWS_CHILD) {
-                navnewsChild = (TextView) view.findViewById(R.id.nav_child_title);
-                root_layout_news_child = (RelativeLayout) view.findViewById(R.id.baseLaout_news_child);
+                navnewsChild = view.findViewById(R.id.nav_child_title);
+                root_layout_news_child = view.findViewById(R.id.baseLaout_news_child);
                 root_layout_news_child.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

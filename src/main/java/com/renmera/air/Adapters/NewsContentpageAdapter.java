@@ -366,8 +366,8 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
             public NewsHomeItemViewHolder(View itemView, int viewType) {
                 super(itemView);
                 if (viewType == NEWS_TYPE_MEDIUM) {
-                    headerContentBaseLayout = (RelativeLayout) itemView.findViewById(R.id.content_root_layout);
-                    topHeaderRelative = (RelativeLayout) itemView.findViewById(R.id.top_header_relative);
+                    headerContentBaseLayout = itemView.findViewById(R.id.content_root_layout);
+                    topHeaderRelative = itemView.findViewById(R.id.top_header_relative);
 
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -390,16 +390,16 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
                     });
 
                 } else if (viewType == NEWS_TYPE_SMALL) {
-                    rootRelative = (RelativeLayout) itemView.findViewById(R.id.root_relative);
-                    mTitleHeaderTxt = (TextView) itemView.findViewById(R.id.content_row_title);
-                    mNewsDec = (TextView) itemView.findViewById(R.id.header_row_dec);
-                    mNewsImage = (ImageView) itemView.findViewById(R.id.header_row_image);
-                    playImg = (ImageView) itemView.findViewById(R.id.play_img);
-                    mContentReadImage = (ImageView) itemView.findViewById(R.id.content_row_readimage);
-                    contentBaseLayout = (LinearLayout) itemView.findViewById(R.id.content_root_layout);
-                    imgLayout = (RelativeLayout) itemView.findViewById(R.id.imageBaseLayout);
-                    mArticleText = (TextView) itemView.findViewById(R.id.news_detail);
-                    textLinear = (LinearLayout) itemView.findViewById(R.id.text_linear);
+                    rootRelative = itemView.findViewById(R.id.root_relative);
+                    mTitleHeaderTxt = itemView.findViewById(R.id.content_row_title);
+                    mNewsDec = itemView.findViewById(R.id.header_row_dec);
+                    mNewsImage = itemView.findViewById(R.id.header_row_image);
+                    playImg = itemView.findViewById(R.id.play_img);
+                    mContentReadImage = itemView.findViewById(R.id.content_row_readimage);
+                    contentBaseLayout = itemView.findViewById(R.id.content_root_layout);
+                    imgLayout = itemView.findViewById(R.id.imageBaseLayout);
+                    mArticleText = itemView.findViewById(R.id.news_detail);
+                    textLinear = itemView.findViewById(R.id.text_linear);
 
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -425,14 +425,14 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
                     });
                 } else if ((viewType == NEWS_TYPE_AD) || (viewType == NEWS_TYPE_TOP_AD_3) || (viewType == NEWS_TYPE_TOP_AD_2) || (viewType == NEWS_TYPE_TOP_AD_1)) {
                     try {
-                        mAdView = (MoPubView) itemView.findViewById(R.id.ad_view_adapter);
-                        adLayout = (RelativeLayout) itemView.findViewById(R.id.ad_rootView);
+                        mAdView = itemView.findViewById(R.id.ad_view_adapter);
+                        adLayout = itemView.findViewById(R.id.ad_rootView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (viewType == NEWS_TYPE_AD_DATA) {
                     // An ad-data holder only looks up its title view.
-                    mTitleContenadtTxt = (TextView) itemView.findViewById(R.id.content_ad_row_title);
+                    mTitleContenadtTxt = itemView.findViewById(R.id.content_ad_row_title);
 
                 }
             }

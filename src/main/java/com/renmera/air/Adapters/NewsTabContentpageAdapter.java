@@ -461,9 +461,9 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
                 mTitleContentTxt = itemView.findViewById(R.id.content_row_title);
                 mNewsImage = itemView.findViewById(R.id.header_row_image);
                 mContentReadImage = itemView.findViewById(R.id.content_row_readimage);
-                headerBaselayout = (RelativeLayout) itemView.findViewById(R.id.content_root_layout);
+                headerBaselayout = itemView.findViewById(R.id.content_root_layout);
                 playImg = itemView.findViewById(R.id.play_img);
-                mDescritionTxt = (TextView) itemView.findViewById(R.id.header_row_dec);
+                mDescritionTxt = itemView.findViewById(R.id.header_row_dec);
 
 
                 if (type == FIRST_HEADER) {
@@ -495,14 +495,14 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
                     }
                 });
             } else if (type == NEWS_TYPE_SMALL) {
-                mCatTxt = (TextView) itemView.findViewById(R.id.header_row_cat);
+                mCatTxt = itemView.findViewById(R.id.header_row_cat);
                 mTitleContentTxt = itemView.findViewById(R.id.content_row_title);
-                mNewsImage = (ImageView) itemView.findViewById(R.id.header_row_image);
+                mNewsImage = itemView.findViewById(R.id.header_row_image);
                 playImg = itemView.findViewById(R.id.play_img);
-                mArticleTxt = (TextView) itemView.findViewById(R.id.news_detail);
+                mArticleTxt = itemView.findViewById(R.id.news_detail);
                 mContentReadImage = itemView.findViewById(R.id.content_row_readimage);
-                contentBaseLayout = (RelativeLayout) itemView.findViewById(R.id.content_root_layout);
-                mDescritionTxt = (TextView) itemView.findViewById(R.id.header_row_dec);
+                contentBaseLayout = itemView.findViewById(R.id.content_root_layout);
+                mDescritionTxt = itemView.findViewById(R.id.header_row_dec);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int targetWidth = displayMetrics.widthPixels;

@@ -101,8 +101,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             super(itemView);
             // All three row layouts must contain these ids. The switch is used straight away
             // below, so a layout without it fails in the constructor.
-            txtTitle = (TextView) itemView.findViewById(R.id.nav_title);
-            mSwitch = (Switch) itemView.findViewById(R.id.stitch_id);
+            txtTitle = itemView.findViewById(R.id.nav_title);
+            mSwitch = itemView.findViewById(R.id.stitch_id);
             mDevider = itemView.findViewById(R.id.devider);
             mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -53,11 +53,11 @@ public class OthersProductsAdapter extends RecyclerView.Adapter<OthersProductsAd
          */
         public productsItemViewHolder(View itemView, int pos) {
             super(itemView);
-            mproductsTitle = (TextView) itemView.findViewById(R.id.products_row_title);
-            mproductsSubtitle = (TextView) itemView.findViewById(R.id.products_row_subtitle);
-            mproductsFooterText = (TextView) itemView.findViewById(R.id.products_row_footer_text);
-            mproductsImage = (ImageView) itemView.findViewById(R.id.products_place_holder);
-            mBaseLayoutt = (RelativeLayout) itemView.findViewById(R.id.basseLayout);
+            mproductsTitle = itemView.findViewById(R.id.products_row_title);
+            mproductsSubtitle = itemView.findViewById(R.id.products_row_subtitle);
+            mproductsFooterText = itemView.findViewById(R.id.products_row_footer_text);
+            mproductsImage = itemView.findViewById(R.id.products_place_holder);
+            mBaseLayoutt = itemView.findViewById(R.id.basseLayout);
             mBaseLayoutt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

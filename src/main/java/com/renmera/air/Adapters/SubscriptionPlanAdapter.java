@@ -57,7 +57,7 @@ public class SubscriptionPlanAdapter extends RecyclerView.Adapter<SubscriptionPl
 
         public SubcriptionViewHolder(final View itemView) {
             super(itemView);
-            tvPlanText = (TextView) itemView.findViewById(R.id.row_title);
+            tvPlanText = itemView.findViewById(R.id.row_title);
             /**Create Item ClickListner for Recycleview*/
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

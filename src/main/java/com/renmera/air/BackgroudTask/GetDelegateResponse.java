@@ -81,9 +81,8 @@ public class GetDelegateResponse extends AsyncTask<String, String, String> {
         ConferenceDelegate delegate;
         try {
             speakers = gson.fromJson(result, ConferenceDelegates.class);
-            // Only the first list entry reaches the listener. It is cast to ConferenceDelegate, so an
-            // entry of any other type is treated as a failed reply.
-            delegate = (ConferenceDelegate) speakers.getResponse().getConferenceDelegates().get(0);
+            // Only the first list entry reaches the listener.
+            delegate = speakers.getResponse().getConferenceDelegates().get(0);
         } catch (RuntimeException e) {
             Log.e("delegateslogindetails", "Unable to read delegate response", e);
             delegateResponseListener.delegatesResponseFailed();

@@ -197,8 +197,8 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
         View view = inflater.inflate(R.layout.fragment_news_detail, container, false);
 
         // MoPub banners
-        mAdViewtop = (MoPubView) view.findViewById(R.id.ad_view_top);
-        mAdView = (MoPubView) view.findViewById(R.id.ad_view);
+        mAdViewtop = view.findViewById(R.id.ad_view_top);
+        mAdView = view.findViewById(R.id.ad_view);
         mAdViewtop.setAdUnitId(getResources().getString(R.string.air_news_article_ad1));
         mAdView.setAdUnitId(getResources().getString(R.string.air_news_article_ad2));
         mAdViewtop.loadAd();
@@ -274,52 +274,52 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
         });
         mAccessPreference = new AccessPreference(getActivity());
 
-        mWebView = (WebView) view.findViewById(R.id.webviewtool);
+        mWebView = view.findViewById(R.id.webviewtool);
 
-        circlePageIndicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
+        circlePageIndicator = view.findViewById(R.id.indicator);
         mHelper = new Helper();
         // The pager is looked up in the host activity, not in this view, so the host layout must
         // contain R.id.pager for the page count and indicator.
-        mPager = (ViewPager) getActivity().findViewById(R.id.pager);
-        headerDate = (TextView) view.findViewById(R.id.header_date);
-        headerPageTitle = (TextView) view.findViewById(R.id.header_title);
-        imageDEscriptionTXT = (TextView) view.findViewById(R.id.txt_img_des);
-        headerPageSubTitle = (TextView) view.findViewById(R.id.header_subtitle);
-        headerPageSubTitle = (TextView) view.findViewById(R.id.header_subtitle);
-        headerNewTitle = (TextView) view.findViewById(R.id.content_row_title);
-        mNewsCount = (TextView) view.findViewById(R.id.news_count);
-        headerImage = (ImageView) view.findViewById(R.id.parallax_image_view);
-        article_auther = (TextView) view.findViewById(R.id.article_auther);
+        mPager = getActivity().findViewById(R.id.pager);
+        headerDate = view.findViewById(R.id.header_date);
+        headerPageTitle = view.findViewById(R.id.header_title);
+        imageDEscriptionTXT = view.findViewById(R.id.txt_img_des);
+        headerPageSubTitle = view.findViewById(R.id.header_subtitle);
+        headerPageSubTitle = view.findViewById(R.id.header_subtitle);
+        headerNewTitle = view.findViewById(R.id.content_row_title);
+        mNewsCount = view.findViewById(R.id.news_count);
+        headerImage = view.findViewById(R.id.parallax_image_view);
+        article_auther = view.findViewById(R.id.article_auther);
 
 
-        zoomSeekBar = (SeekBar) view.findViewById(R.id.zoomSeekbar);
+        zoomSeekBar = view.findViewById(R.id.zoomSeekbar);
 
-        textSizeButton = (Button) view.findViewById(R.id.textSizeButton);
-        play_img = (ImageView) view.findViewById(R.id.play_img);
-        scroller = (LockableNestedScrollView) view.findViewById(R.id.nested_scroll_view);
-        imageRelative = (RelativeLayout) view.findViewById(R.id.parallax_image_view_relative);
-        nextImageRelative = (RelativeLayout) view.findViewById(R.id.imageBaseLayout);
-        nextRelative = (RelativeLayout) view.findViewById(R.id.next_relative);
+        textSizeButton = view.findViewById(R.id.textSizeButton);
+        play_img = view.findViewById(R.id.play_img);
+        scroller = view.findViewById(R.id.nested_scroll_view);
+        imageRelative = view.findViewById(R.id.parallax_image_view_relative);
+        nextImageRelative = view.findViewById(R.id.imageBaseLayout);
+        nextRelative = view.findViewById(R.id.next_relative);
 
-        nextPlayImg = (ImageView) view.findViewById(R.id.next_play_img);
-        nextDateText = (TextView) view.findViewById(R.id.next_row_dec);
-        nextTitleText = (TextView) view.findViewById(R.id.next_row_title);
-        nextTitleImage = (ImageView) view.findViewById(R.id.next_row_image);
+        nextPlayImg = view.findViewById(R.id.next_play_img);
+        nextDateText = view.findViewById(R.id.next_row_dec);
+        nextTitleText = view.findViewById(R.id.next_row_title);
+        nextTitleImage = view.findViewById(R.id.next_row_image);
 
-        navigateLinear = (LinearLayout) view.findViewById(R.id.navigateLinear);
+        navigateLinear = view.findViewById(R.id.navigateLinear);
 
-        adRootView = (RelativeLayout)view.findViewById(R.id.ad_rootView);
-        adRootViewTop = (RelativeLayout)view.findViewById(R.id.ad_rootView_top);
+        adRootView = view.findViewById(R.id.ad_rootView);
+        adRootViewTop = view.findViewById(R.id.ad_rootView_top);
 
         youtubePlayerFragment = new YouTubePlayerSupportFragment();
         youtubePlayerFragment.initialize(getString(R.string.youtube_api_key), this);
         zoomSeekBar.setVisibility(View.GONE);
 
-        lockView = (LinearLayout) view.findViewById(R.id.lockView);
-        lockViewIcon = (ImageView) view.findViewById(R.id.lockViewIcon);
-        lockViewLabel = (TextView) view.findViewById(R.id.lockViewLabel);
+        lockView = view.findViewById(R.id.lockView);
+        lockViewIcon = view.findViewById(R.id.lockViewIcon);
+        lockViewLabel = view.findViewById(R.id.lockViewLabel);
 
-        headerSpacer = (LinearLayout) view.findViewById(R.id.header_spacer);
+        headerSpacer = view.findViewById(R.id.header_spacer);
 
         mFragmentDetail = FragmentDetail.this;
 
@@ -445,10 +445,10 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
 
 
     private void initLoginpanel(View v) {
-        mLoginButton = (Button) v.findViewById(R.id.btn_login);
-        txtSiteLink = (TextView) v.findViewById(R.id.txt_site_link);
-        subscriberText = (TextView) v.findViewById(R.id.subscriber_text);
-        mLoginPannelView = (RelativeLayout) v.findViewById(R.id.login_panel);
+        mLoginButton = v.findViewById(R.id.btn_login);
+        txtSiteLink = v.findViewById(R.id.txt_site_link);
+        subscriberText = v.findViewById(R.id.subscriber_text);
+        mLoginPannelView = v.findViewById(R.id.login_panel);
         mLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -242,23 +242,23 @@ public class FragmentMagazine extends Fragment implements NetworkConnectionListe
     private OnMagazineReadCompleteListener mListener;
 
     private void initializeView(View v) {
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
-        mTitle_2 = (TextView) v.findViewById(R.id.txt_title_2);
-        mTitle_1 = (TextView) v.findViewById(R.id.txt_title_1);
-        mTitle_3 = (TextView) v.findViewById(R.id.txt_title_3);
+        mRecyclerView = v.findViewById(R.id.recyclerview);
+        mTitle_2 = v.findViewById(R.id.txt_title_2);
+        mTitle_1 = v.findViewById(R.id.txt_title_1);
+        mTitle_3 = v.findViewById(R.id.txt_title_3);
 
-        mCat_2 = (TextView) v.findViewById(R.id.txt_cat_2);
-        mCat_1 = (TextView) v.findViewById(R.id.txt_cat_1);
-        mCat_3 = (TextView) v.findViewById(R.id.txt_cat_3);
+        mCat_2 = v.findViewById(R.id.txt_cat_2);
+        mCat_1 = v.findViewById(R.id.txt_cat_1);
+        mCat_3 = v.findViewById(R.id.txt_cat_3);
 
-        adRootView = (RelativeLayout) v.findViewById(R.id.ad_rootView);
-        mMagazineYear = (TextView) v.findViewById(R.id.magazine_date);
-        magazine_date_issue = (TextView) v.findViewById(R.id.magazine_date_issue);
-        mAdView = (PublisherAdView) v.findViewById(R.id.ad_view);
+        adRootView = v.findViewById(R.id.ad_rootView);
+        mMagazineYear = v.findViewById(R.id.magazine_date);
+        magazine_date_issue = v.findViewById(R.id.magazine_date_issue);
+        mAdView = v.findViewById(R.id.ad_view);
 
-        btn_bookmark = (ImageView) v.findViewById(R.id.btn_bookmark);
-        btn_archive = (ImageView) v.findViewById(R.id.btn_archive);
-        mSynopSysLayout = (RelativeLayout) v.findViewById(R.id.synopsis_layout);
+        btn_bookmark = v.findViewById(R.id.btn_bookmark);
+        btn_archive = v.findViewById(R.id.btn_archive);
+        mSynopSysLayout = v.findViewById(R.id.synopsis_layout);
 
         // The list is created once per view. The adapters are given this list object, and the
         // listeners refill it in place.

@@ -133,13 +133,13 @@ public class FragmentMagazineArticle extends Fragment implements TextToSpeech.On
     }
 
     private void initLoginpanel(View rootView) {
-        mLoginPannelView = (RelativeLayout) rootView.findViewById(R.id.login_panel);
-        mLoginButton = (Button) rootView.findViewById(R.id.btn_login);
+        mLoginPannelView = rootView.findViewById(R.id.login_panel);
+        mLoginButton = rootView.findViewById(R.id.btn_login);
         mTxtSiteLink = rootView.findViewById(R.id.txt_site_link);
-        subscriberText = (TextView) rootView.findViewById(R.id.subscriber_text);
-        readFullArticle = (TextView) rootView.findViewById(R.id.read_the_full_article);
-        articleScrollView = (ScrollView) rootView.findViewById(R.id.article_scroll_view);
-        imageRootLayout = (RelativeLayout) rootView.findViewById(R.id.content_root_layout);
+        subscriberText = rootView.findViewById(R.id.subscriber_text);
+        readFullArticle = rootView.findViewById(R.id.read_the_full_article);
+        articleScrollView = rootView.findViewById(R.id.article_scroll_view);
+        imageRootLayout = rootView.findViewById(R.id.content_root_layout);
         Typeface tfBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Bold.ttf");
         Typeface tfReg = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Regular.ttf");
         readFullArticle.setTypeface(tfBold);
@@ -210,28 +210,28 @@ public class FragmentMagazineArticle extends Fragment implements TextToSpeech.On
 
     private void initializeLayout(View view) {
         bundle = getArguments();
-        adRootView = (RelativeLayout) view.findViewById(R.id.ad_rootView);
-        adRootViewTop = (RelativeLayout) view.findViewById(R.id.ad_rootView_top);
-        mWebView_sub_details = (WebView) view.findViewById(R.id.web_view_sub_details);
-        mWebView_details = (WebView) view.findViewById(R.id.web_view_details);
-        headerImageView = (ImageView) view.findViewById(R.id.header_row_image);
-        playImagebutton = (ImageView) view.findViewById(R.id.play_button);
+        adRootView = view.findViewById(R.id.ad_rootView);
+        adRootViewTop = view.findViewById(R.id.ad_rootView_top);
+        mWebView_sub_details = view.findViewById(R.id.web_view_sub_details);
+        mWebView_details = view.findViewById(R.id.web_view_details);
+        headerImageView = view.findViewById(R.id.header_row_image);
+        playImagebutton = view.findViewById(R.id.play_button);
 
-        mAdView = (MoPubView) view.findViewById(R.id.ad_view);
+        mAdView = view.findViewById(R.id.ad_view);
         mAdView.setAdUnitId(getResources().getString(R.string.air_news_article_ad2));
         mAdView.loadAd();
 
-        mAdViewtop = (MoPubView) view.findViewById(R.id.ad_view_top);
+        mAdViewtop = view.findViewById(R.id.ad_view_top);
         mAdViewtop.setAdUnitId(getResources().getString(R.string.air_news_article_ad1));
         mAdViewtop.loadAd();
 
-        article_title = (TextView) view.findViewById(R.id.article_title);
-        article_auther = (TextView) view.findViewById(R.id.article_auther);
-        article_count = (TextView) view.findViewById(R.id.news_count);
-        category_text = (TextView) view.findViewById(R.id.category_text);
-        mPager = (ViewPager) getActivity().findViewById(R.id.pager);
-        imageDEscriptionTXT = (TextView) view.findViewById(R.id.txt_img_des);
-        mTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.title_layout);
+        article_title = view.findViewById(R.id.article_title);
+        article_auther = view.findViewById(R.id.article_auther);
+        article_count = view.findViewById(R.id.news_count);
+        category_text = view.findViewById(R.id.category_text);
+        mPager = getActivity().findViewById(R.id.pager);
+        imageDEscriptionTXT = view.findViewById(R.id.txt_img_des);
+        mTitleRelativeLayout = view.findViewById(R.id.title_layout);
         playImagebutton.setVisibility(View.GONE);
 
         sub_desc = bundle.getString("sub_desc");

@@ -225,7 +225,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(getResources().getColor(R.color.header_title_blue_color));
 
-        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.white));
         textView.setTextColor(getResources().getColor(R.color.white));
         snackbar.show();
@@ -292,16 +292,16 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
     private void initializeView(View v) {
 
         mActionCompleteListener = (OnActionCompleteListener) HomePage.mActivity;
-        mAdView = (PublisherAdView) v.findViewById(R.id.ad_view);
-        adRootViewTop = (RelativeLayout) v.findViewById(R.id.ad_view_relative);
+        mAdView = v.findViewById(R.id.ad_view);
+        adRootViewTop = v.findViewById(R.id.ad_view_relative);
 
-        mTopView = (PublisherAdView) v.findViewById(R.id.ad_view_top);
+        mTopView = v.findViewById(R.id.ad_view_top);
         appBarLayout = v.findViewById(R.id.appBarLayout);
 
-        mEptytext = (TextView) v.findViewById(R.id.txt_empty);
-        adRootView = (RelativeLayout) v.findViewById(R.id.ad_rootView);
-        txt_breakkNews = (TextView) v.findViewById(R.id.breakkNews);
-        breakingNewsView = (RelativeLayout) v.findViewById(R.id.breakingNewsView);
+        mEptytext = v.findViewById(R.id.txt_empty);
+        adRootView = v.findViewById(R.id.ad_rootView);
+        txt_breakkNews = v.findViewById(R.id.breakkNews);
+        breakingNewsView = v.findViewById(R.id.breakingNewsView);
 
         txt_breakkNews.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         // A TextView marquee scrolls only while the view is selected.
@@ -309,7 +309,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
         txt_breakkNews.setSingleLine(true);
         txt_breakkNews.setText("");
 
-        swipeContainer = (SwipeRefreshLayout) v.findViewById(R.id.swipeContainer);
+        swipeContainer = v.findViewById(R.id.swipeContainer);
         swipeContainer.setProgressViewOffset(true,0,300);
         swipeContainer.setColorSchemeResources(R.color.base_gray, R.color.baseRed, R.color.header_title_blue_color, R.color.baseRed);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -334,7 +334,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
 
     private void phoneviewInitializer(View v) {
 
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+        mRecyclerView = v.findViewById(R.id.recyclerview);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
@@ -343,7 +343,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
 
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        gradientBG = (LinearLayout) v.findViewById(R.id.background_gradient);
+        gradientBG = v.findViewById(R.id.background_gradient);
         gradientBG.setBackgroundResource(R.drawable.header_gradient_backgrond_tab);
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -486,12 +486,12 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
         int width = displaymetrics.widthPixels;
 
         content_root_layout = v.findViewById(R.id.content_root_layout);
-        mHeaderTitleTxt = (TextView) v.findViewById(R.id.header_content_row_title);
-        mHeaderDesc = (TextView) v.findViewById(R.id.header_row_dec);
-        mNewsImage = (ImageView) v.findViewById(R.id.header_row_image);
-        mContentReadImage = (ImageView) v.findViewById(R.id.content_row_readimage);
-        playImage = (ImageView) v.findViewById(R.id.play_img);
-        titleLinear = (LinearLayout) v.findViewById(R.id.title_linear);
+        mHeaderTitleTxt = v.findViewById(R.id.header_content_row_title);
+        mHeaderDesc = v.findViewById(R.id.header_row_dec);
+        mNewsImage = v.findViewById(R.id.header_row_image);
+        mContentReadImage = v.findViewById(R.id.content_row_readimage);
+        playImage = v.findViewById(R.id.play_img);
+        titleLinear = v.findViewById(R.id.title_linear);
         titleLinear.setVisibility(View.VISIBLE);
 
         int headerheight = gradientBG.getLayoutParams().height;
@@ -614,7 +614,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
 
     private void tabviewInitializer(View v) {
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+        mRecyclerView = v.findViewById(R.id.recyclerview);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
         newsDetailArray = new ArrayList<>();
@@ -658,7 +658,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(mTabAdapter);
-        gradientBG = (LinearLayout) v.findViewById(R.id.background_gradient);
+        gradientBG = v.findViewById(R.id.background_gradient);
         gradientBG.setBackgroundResource(R.drawable.header_gradient_backgrond_tab);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -110,17 +110,17 @@ public class FragmentNewsHome extends Fragment implements OnNewsReadCompleteList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         mHelper = new Helper();
-        adview_base_bottom = (RelativeLayout) view.findViewById(R.id.adview_base_bottom);
-        adview_base = (RelativeLayout) view.findViewById(R.id.adview_base);
+        adview_base_bottom = view.findViewById(R.id.adview_base_bottom);
+        adview_base = view.findViewById(R.id.adview_base);
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager_news);
-        topheaderLayout = (RelativeLayout) view.findViewById(R.id.tabs_layout);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs_news);
+        viewPager = view.findViewById(R.id.viewpager_news);
+        topheaderLayout = view.findViewById(R.id.tabs_layout);
+        tabLayout = view.findViewById(R.id.tabs_news);
 
-        mAdView = (PublisherAdView) view.findViewById(R.id.ad_view);
-        mAdViewBottom = (PublisherAdView) view.findViewById(R.id.ad_view_bottom);
-        txt_breakkNews = (TextView) view.findViewById(R.id.breakkNews);
-        breakingNewsView = (RelativeLayout)view.findViewById(R.id.breakingNewsView);
+        mAdView = view.findViewById(R.id.ad_view);
+        mAdViewBottom = view.findViewById(R.id.ad_view_bottom);
+        txt_breakkNews = view.findViewById(R.id.breakkNews);
+        breakingNewsView = view.findViewById(R.id.breakingNewsView);
 
         // A marquee only scrolls while the TextView is selected and single-line.
         txt_breakkNews.setEllipsize(TextUtils.TruncateAt.MARQUEE);

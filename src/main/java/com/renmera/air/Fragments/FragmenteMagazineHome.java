@@ -32,7 +32,7 @@ public class FragmenteMagazineHome extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_magazine_home, container, false);
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager_others);
+        viewPager = view.findViewById(R.id.viewpager_others);
         mHelper = new Helper();
         final Handler handler = new Handler();
         // Posting defers pager setup until after onCreateView has returned. If the fragment is

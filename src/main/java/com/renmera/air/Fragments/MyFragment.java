@@ -45,12 +45,12 @@ public class MyFragment extends Fragment {
 
         int pos = this.getArguments().getInt("pos");
 
-        TextView tv = (TextView) l.findViewById(R.id.text);
+        TextView tv = l.findViewById(R.id.text);
         tv.setText("Image " + pos);
-        ImageView iv = (ImageView)l.findViewById(R.id.pagerImg);
+        ImageView iv = l.findViewById(R.id.pagerImg);
         iv.setLayoutParams(params);
         iv.setPadding(15, 15, 15, 15);
-        MyLinearLayout root = (MyLinearLayout) l.findViewById(R.id.root);
+        MyLinearLayout root = l.findViewById(R.id.root);
         float scale = this.getArguments().getFloat("scale");
         root.setScaleBoth(scale);
 

@@ -78,11 +78,11 @@ public class SubscriptionDialogFragment extends DialogFragment {
         // Parsed into a Spanned, so the underline and font colour come from the HTML tags.
         String AIRSiteLInk ="Visit <u> <font color=\"#1b7fa6\">Northwind Weekly Website</font></u> <br/>for more subscription offers.";
         Spanned result = Html.fromHtml(AIRSiteLInk);
-        loginButton = (Button) view.findViewById(R.id.button_login);
-        subscribeButton = (Button) view.findViewById(R.id.button_subscribe);
-        reStorePurchsesButton = (Button) view.findViewById(R.id.button_restorepurchase);
-        mSiteLInktextview = (TextView) view.findViewById(R.id.site_link);
-        btnClose  = (ImageView)view.findViewById(R.id.btn_close);
+        loginButton = view.findViewById(R.id.button_login);
+        subscribeButton = view.findViewById(R.id.button_subscribe);
+        reStorePurchsesButton = view.findViewById(R.id.button_restorepurchase);
+        mSiteLInktextview = view.findViewById(R.id.site_link);
+        btnClose  = view.findViewById(R.id.btn_close);
         AIRsitelink =getActivity().getResources().getString(R.string.dialog_site_link);
         mSiteLInktextview.setText(result);
         if(isLogin){

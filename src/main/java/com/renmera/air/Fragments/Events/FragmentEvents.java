@@ -49,9 +49,9 @@ public class FragmentEvents extends Fragment implements NetworkConnectionListene
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_others, container, false);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager_others);
+        viewPager = view.findViewById(R.id.viewpager_others);
         mHelper = new Helper();
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs_others);
+        tabLayout = view.findViewById(R.id.tabs_others);
         setupViewPager(viewPager);
         tabLayout.setupWithViewPager(viewPager);
         setupTabIcons();

@@ -137,14 +137,14 @@ public class FragmentEventsPast extends Fragment {
     }
 
     private void initializeView(View view) {
-        mEptytext = (TextView)view.findViewById(R.id.txt_empty);
+        mEptytext = view.findViewById(R.id.txt_empty);
         // This dialog is dismissed only in onEventReadComplete, on both the empty and the
         // non-empty path.
         mHelper.showLoadingDialog(getActivity());
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.recyclerview);
+        mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
-        adRootView = (RelativeLayout)view.findViewById(R.id.ad_rootView);
+        adRootView = view.findViewById(R.id.ad_rootView);
 
         layoutManager = new LinearLayoutManager(getActivity());
         mEvendatatArray = new ArrayList<>();
@@ -157,7 +157,7 @@ public class FragmentEventsPast extends Fragment {
         headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
         mRecyclerView.addItemDecoration(headersDecor);
 
-        mAdView = (PublisherAdView)view.findViewById(R.id.ad_view);
+        mAdView = view.findViewById(R.id.ad_view);
 
         StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(mRecyclerView, headersDecor);
         touchListener.setOnHeaderClickListener(

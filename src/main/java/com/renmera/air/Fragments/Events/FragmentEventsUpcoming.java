@@ -137,13 +137,13 @@ public class FragmentEventsUpcoming extends Fragment {
     }
 
     private void initializeView(View view) {
-        mEptytext = (TextView)view.findViewById(R.id.txt_empty);
+        mEptytext = view.findViewById(R.id.txt_empty);
         // Dismissed in onEventReadComplete whether or not any events match.
         mHelper.showLoadingDialog(getActivity());
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.recyclerview);
+        mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
-        adRootView = (RelativeLayout)view.findViewById(R.id.ad_rootView);
+        adRootView = view.findViewById(R.id.ad_rootView);
 
         layoutManager = new LinearLayoutManager(getActivity());
         mEvendatatArray = new ArrayList<>();
@@ -157,7 +157,7 @@ public class FragmentEventsUpcoming extends Fragment {
         mRecyclerView.addItemDecoration(headersDecor);
 
         Log.v("headeritemsair",""+headersDecor);
-        mAdView = (PublisherAdView)view.findViewById(R.id.ad_view);
+        mAdView = view.findViewById(R.id.ad_view);
 
         StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(mRecyclerView, headersDecor);
         touchListener.setOnHeaderClickListener(

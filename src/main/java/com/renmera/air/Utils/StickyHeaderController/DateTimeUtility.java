@@ -19,7 +19,7 @@ public class DateTimeUtility {
         // An unparsable date leaves planDate null, so getDateDiff then throws
         // NullPointerException.
         try {
-            planDate = (Date)formatter.parse(date);
+            planDate = formatter.parse(date);
             Log.d("Current date___ USER", planDate  + "planDate");
         } catch (ParseException e) {
             e.printStackTrace();
