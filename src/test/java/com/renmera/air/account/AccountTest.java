@@ -229,6 +229,20 @@ public class AccountTest extends ServiceTest {
     }
 
     @Test
+    public void passwordRecoveryOpensFromTheLoginLinksForm() throws Exception {
+        Intent link = link("http://www3.magazine.example/login?LoginID=expired@example.com&Password=expired123", LoginActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, link).setup().get();
+        login.findViewById(R.id.resetPass).performClick();
+        // Not made visible: a form that picked no email field keeps laying itself out under Robolectric.
+        RecoverPassWordActivty recover = Robolectric.buildActivity(RecoverPassWordActivty.class,
+                shadowOf(login).getNextStartedActivity()).create().start().resume().get();
+        type(recover, R.id.input_email_main, "reader@example.com");
+        recover.findViewById(R.id.btn_login).performClick();
+        // It closes once the service has sent the new password.
+        waitFor(recover::isFinishing);
+    }
+
+    @Test
     public void recoverPasswordForUnknownAndKnownEmails() throws Exception {
         RecoverPassWordActivty recover = start(RecoverPassWordActivty.class);
         type(recover, R.id.input_email_main, "nobody@example.com");

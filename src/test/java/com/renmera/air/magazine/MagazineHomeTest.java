@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -42,6 +43,9 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** Magazine tab: the issue carousel and downloading/opening an issue. */
@@ -206,5 +210,32 @@ public class MagazineHomeTest extends ServiceTest {
         home.getContentResolver().delete(AIRDatabase.MAGAZINE_CONTENT_URI, "id = ?", new String[]{"303"});
         readIssues(home);
         assertEquals("yes", column(AIRDatabase.MAGAZINE_CONTENT_URI, "mag_archive", "id = ?", "302"));
+    }
+
+    @Test
+    public void twoCoversTappedBeforeTheFirstDownloadEndsOpenEachTheirOwnIssue() throws Exception {
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        RecyclerView carousel = openMagazineTab(home).getView().findViewById(R.id.recyclerview);
+        carousel.findViewHolderForAdapterPosition(0).itemView.performClick();
+        carousel.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Set<String> opened = new HashSet<>();
+        waitFor(() -> {
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (next != null) opened.add(next.getStringExtra("magazineId") + " " + next.getStringExtra("magazineIssueDate"));
+            return opened.size() == 2;
+        });
+        assertEquals(new HashSet<>(Arrays.asList("303 December 2026", "302 November 2026")), opened);
+    }
+
+    @Test
+    public void aSubscribersRefreshOfAStoredFreeIssueKeepsItsBookmarks() throws Exception {
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        download(home, "302", "November 2026");
+        ContentValues marked = new ContentValues();
+        marked.put("magazine_article_bookmark", "yes");
+        home.getContentResolver().update(AIRDatabase.MAG_ARTICLE_URI, marked, "article_id = ?", new String[]{"5006"});
+        new AccessPreference(home).setSubscriberId("1002");
+        download(home, "302", "November 2026");
+        assertEquals("yes", column(AIRDatabase.MAG_ARTICLE_URI, "magazine_article_bookmark", "article_id = ?", "5006"));
     }
 }

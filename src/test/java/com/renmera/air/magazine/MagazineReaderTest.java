@@ -105,6 +105,15 @@ public class MagazineReaderTest extends ServiceTest {
     }
 
     @Test
+    public void theFontBarOpensAtTheMagazineLevelNotTheNewsLevel() throws Exception {
+        AccessPreference preference = new AccessPreference(app);
+        preference.setMagazineFont(4);
+        preference.setNewsFont(0);
+        MagazineAtricleActivity reader = read(tapInTOC("301", 0));
+        assertEquals(4, ((SeekBar) reader.findViewById(R.id.zoomSeekbar)).getProgress());
+    }
+
+    @Test
     public void lockedArticleShowsFirstParagraphAndLoginUnlessASubscriptionIsInForce() throws Exception {
         Intent locked = tapInTOC("301", 1);
         AccessPreference preference = new AccessPreference(app);

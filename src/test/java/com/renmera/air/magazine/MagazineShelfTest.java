@@ -88,6 +88,22 @@ public class MagazineShelfTest extends ServiceTest {
     }
 
     @Test
+    public void aBookmarkAddedWhileTheEmptyBookmarksWereOpenShowsOnReturn() throws Exception {
+        ActivityController<BookMarkActivity> controller = Robolectric.buildActivity(BookMarkActivity.class).setup();
+        BookMarkActivity bookmarks = controller.get();
+        View empty = bookmarks.findViewById(R.id.txt_empty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        download(bookmarks, "303", "December 2026");
+        ContentValues marked = new ContentValues();
+        marked.put("magazine_article_bookmark", "yes");
+        bookmarks.getContentResolver().update(AIRDatabase.MAG_ARTICLE_URI, marked, "article_id = ?", new String[]{"5014"});
+        controller.pause().resume();
+        waitFor(() -> list(bookmarks).getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list(bookmarks).getVisibility());
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
     public void storageChoiceIsKeptAndTheSweepDeletesOnlyOlderIssues() throws Exception {
         MagazineStorageActivity storage = Robolectric.buildActivity(MagazineStorageActivity.class).setup().get();
         list(storage).getChildAt(0).findViewById(R.id.content_baseLayout).performClick();
