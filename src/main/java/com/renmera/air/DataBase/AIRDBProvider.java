@@ -27,26 +27,26 @@ public class AIRDBProvider extends ContentProvider
 		// 10. Code 8 is a read-only join of article with article_read and is handled only by
 		// query().
 		uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-		uriMatcher.addURI("com.renmera.air.DataBase.AIRDBProvider",
-				"news", 1);
-		uriMatcher.addURI("com.renmera.air.DataBase.AIRDBProvider",
-				"article", 2);
-		uriMatcher.addURI("com.renmera.air.DataBase.AIRDBProvider",
-				"magazine", 3);
-		uriMatcher.addURI("com.renmera.air.DataBase.AIRDBProvider",
-				"events", 4);
-		uriMatcher.addURI("com.renmera.air.DataBase.AIRDBProvider",
-				"products", 5);
-		uriMatcher.addURI("com.renmera.air.DataBase.AIRDBProvider",
-				"settings", 6);
-		uriMatcher.addURI("com.renmera.air.DataBase.AIRDBProvider",
-				"article_read", 7);
-		uriMatcher.addURI("com.renmera.air.DataBase.AIRDBProvider",
-				"article_and_read_status_path", 8);
-		uriMatcher.addURI("com.renmera.air.DataBase.AIRDBProvider",
-				"magazine_article", 9);
-		uriMatcher.addURI("com.renmera.air.DataBase.AIRDBProvider",
-				"newstag", 10);
+		uriMatcher.addURI(AIRDatabase.AUTHORITY,
+				AIRDatabase.NEWS_TABLE, AIRDatabase.NEWS);
+		uriMatcher.addURI(AIRDatabase.AUTHORITY,
+				AIRDatabase.ARTICLE_TABLE, AIRDatabase.ARTICLE);
+		uriMatcher.addURI(AIRDatabase.AUTHORITY,
+				AIRDatabase.MAGAZINE_TABLE, AIRDatabase.MAGAZINE);
+		uriMatcher.addURI(AIRDatabase.AUTHORITY,
+				AIRDatabase.EVENTS_TABLE, AIRDatabase.EVENTS);
+		uriMatcher.addURI(AIRDatabase.AUTHORITY,
+				AIRDatabase.PRODUCTS_TABLE, AIRDatabase.PRODUCTS);
+		uriMatcher.addURI(AIRDatabase.AUTHORITY,
+				AIRDatabase.SETTINGS_TABLE, AIRDatabase.SETTINGS);
+		uriMatcher.addURI(AIRDatabase.AUTHORITY,
+				AIRDatabase.ARTICLE_READ_STATUS_TABLE, AIRDatabase.ARTICLE_READ);
+		uriMatcher.addURI(AIRDatabase.AUTHORITY,
+				AIRDatabase.ARTICLE_JOIN_READ_STATUS_PATH, AIRDatabase.ARTICLE_JOIN_READ_STATUS);
+		uriMatcher.addURI(AIRDatabase.AUTHORITY,
+				AIRDatabase.MAGAZINE_ARTICLE_TABLE, AIRDatabase.MAGAZINE_ARTICLE);
+		uriMatcher.addURI(AIRDatabase.AUTHORITY,
+				AIRDatabase.NEWS_TAG_TABLE, AIRDatabase.NEWS_TAG);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class AIRDBProvider extends ContentProvider
 		int count = 0;
 
 		switch (uriMatcher.match(url)) {
-		case 1:
+		case AIRDatabase.NEWS:
 
 			// The table name comes from the first path segment. Every code handled here is
 			// registered with a single segment equal to its table name, so ".../news" deletes from
@@ -74,45 +74,45 @@ public class AIRDBProvider extends ContentProvider
 					whereArgs);
 			break;
 
-		case 2:
+		case AIRDatabase.ARTICLE:
 
 			String strBaseTableName2 = url.getPathSegments().get(0);
 			count = objsSqLiteDatabase.delete(strBaseTableName2, where,
 					whereArgs);
 
 			break;
-		case 3:
+		case AIRDatabase.MAGAZINE:
 
 			String strBaseTableName3 = url.getPathSegments().get(0);
 			count = objsSqLiteDatabase.delete(strBaseTableName3, where,
 					whereArgs);
 			break;
-		case 4:
+		case AIRDatabase.EVENTS:
 			String strBaseTableName4 = url.getPathSegments().get(0);
 			count = objsSqLiteDatabase.delete(strBaseTableName4, where,
 					whereArgs);
 			break;
-		case 5:
+		case AIRDatabase.PRODUCTS:
 			String strBaseTableName5 = url.getPathSegments().get(0);
 			count = objsSqLiteDatabase.delete(strBaseTableName5, where,
 					whereArgs);
 			break;
-		case 6:
+		case AIRDatabase.SETTINGS:
 			String strBaseTableName6 = url.getPathSegments().get(0);
 			count = objsSqLiteDatabase.delete(strBaseTableName6, where,
 					whereArgs);
 			break;
-		case 7:
+		case AIRDatabase.ARTICLE_READ:
 			String strBaseTableName7 = url.getPathSegments().get(0);
 			count = objsSqLiteDatabase.delete(strBaseTableName7, where,
 					whereArgs);
 			break;
-		case 9:
+		case AIRDatabase.MAGAZINE_ARTICLE:
 			String strBaseTableName9 = url.getPathSegments().get(0);
 			count = objsSqLiteDatabase.delete(strBaseTableName9, where,
 					whereArgs);
 			break;
-		case 10:
+		case AIRDatabase.NEWS_TAG:
 			String strBaseTableName10 = url.getPathSegments().get(0);
 			count = objsSqLiteDatabase.delete(strBaseTableName10, where,
 					whereArgs);
@@ -140,7 +140,7 @@ public class AIRDBProvider extends ContentProvider
 		objsSqLiteDatabase = mDBHelper.getWritableDatabase();
 
 		switch (uriMatcher.match(url)) {
-			case 1: {
+			case AIRDatabase.NEWS: {
 				long rowID = objsSqLiteDatabase.insert("news", "", values);
 				// SQLiteDatabase.insert returns -1 on failure, so a row ID above zero means the
 				// row was written.
@@ -154,7 +154,7 @@ public class AIRDBProvider extends ContentProvider
 				}
 				break;
 			}
-			case 2: {
+			case AIRDatabase.ARTICLE: {
 
 				long rowID = objsSqLiteDatabase.insert(
 						"article", "", values);
@@ -166,7 +166,7 @@ public class AIRDBProvider extends ContentProvider
 				}
 				break;
 			}
-			case 3: {
+			case AIRDatabase.MAGAZINE: {
 				long rowID = objsSqLiteDatabase.insert(
 						"magazine", "", values);
 				if (rowID > 0) {
@@ -177,7 +177,7 @@ public class AIRDBProvider extends ContentProvider
 				}
 				break;
 			}
-			case 4: {
+			case AIRDatabase.EVENTS: {
 				long rowID = objsSqLiteDatabase.insert(
 						"events", "", values);
 				if (rowID > 0) {
@@ -188,7 +188,7 @@ public class AIRDBProvider extends ContentProvider
 				}
 				break;
 			}
-			case 5: {
+			case AIRDatabase.PRODUCTS: {
 				long rowID = objsSqLiteDatabase.insert(
 						"products", "", values);
 				if (rowID > 0) {
@@ -199,7 +199,7 @@ public class AIRDBProvider extends ContentProvider
 				}
 				break;
 			}
-			case 6: {
+			case AIRDatabase.SETTINGS: {
 				long rowID = objsSqLiteDatabase.insert(
 						"settings", "", values);
 				if (rowID > 0) {
@@ -211,7 +211,7 @@ public class AIRDBProvider extends ContentProvider
 				break;
 			}
 
-			case 9: {
+			case AIRDatabase.MAGAZINE_ARTICLE: {
 				long rowID = objsSqLiteDatabase.insert(
 						"magazine_article", "", values);
 				if (rowID > 0) {
@@ -222,7 +222,7 @@ public class AIRDBProvider extends ContentProvider
 				}
 				break;
 			}
-			case 7: {
+			case AIRDatabase.ARTICLE_READ: {
 
 				/**
 				 * Add a new read status record
@@ -244,7 +244,7 @@ public class AIRDBProvider extends ContentProvider
 				// through to the final return and yield null.
 				throw new SQLException("failed to insert row");
 			}
-			case 10: {
+			case AIRDatabase.NEWS_TAG: {
 
 				/**
 				 * Add a new news tag record
@@ -279,7 +279,7 @@ public class AIRDBProvider extends ContentProvider
 		sqLiteQueryBuilder.setStrict(true);
 		Cursor cursor=null;
 		switch (uriMatcher.match(url)) {
-		case 1: {
+		case AIRDatabase.NEWS: {
 			// Once the helper has opened the database writable, getReadableDatabase returns that
 			// same writable instance.
 			objsSqLiteDatabase = mDBHelper.getReadableDatabase();
@@ -292,7 +292,7 @@ public class AIRDBProvider extends ContentProvider
 				cursor.setNotificationUri(getContext().getContentResolver(), url);
 			break;
 		}
-		case 2: {
+		case AIRDatabase.ARTICLE: {
 			objsSqLiteDatabase = mDBHelper.getReadableDatabase();
 			sqLiteQueryBuilder.setTables(url.getLastPathSegment());
 			cursor= sqLiteQueryBuilder.query(objsSqLiteDatabase, projection, selection,
@@ -301,7 +301,7 @@ public class AIRDBProvider extends ContentProvider
 				cursor.setNotificationUri(getContext().getContentResolver(), url);
 			break;
 		}
-		case 3: {
+		case AIRDatabase.MAGAZINE: {
 			objsSqLiteDatabase = mDBHelper.getReadableDatabase();
 			sqLiteQueryBuilder.setTables(url.getLastPathSegment());
 			cursor= sqLiteQueryBuilder.query(objsSqLiteDatabase, projection, selection,
@@ -310,7 +310,7 @@ public class AIRDBProvider extends ContentProvider
 				cursor.setNotificationUri(getContext().getContentResolver(), url);
 			break;
 		}
-		case 4: {
+		case AIRDatabase.EVENTS: {
 			objsSqLiteDatabase = mDBHelper.getReadableDatabase();
 			sqLiteQueryBuilder.setTables(url.getLastPathSegment());
 			cursor= sqLiteQueryBuilder.query(objsSqLiteDatabase, projection, selection,
@@ -319,7 +319,7 @@ public class AIRDBProvider extends ContentProvider
 				cursor.setNotificationUri(getContext().getContentResolver(), url);
 			break;
 		}
-		case 5: {
+		case AIRDatabase.PRODUCTS: {
 			objsSqLiteDatabase = mDBHelper.getReadableDatabase();
 			sqLiteQueryBuilder.setTables(url.getLastPathSegment());
 			cursor= sqLiteQueryBuilder.query(objsSqLiteDatabase, projection, selection,
@@ -328,7 +328,7 @@ public class AIRDBProvider extends ContentProvider
 				cursor.setNotificationUri(getContext().getContentResolver(), url);
 			break;
 		}
-		case 6: {
+		case AIRDatabase.SETTINGS: {
 			objsSqLiteDatabase = mDBHelper.getReadableDatabase();
 			sqLiteQueryBuilder.setTables(url.getLastPathSegment());
 			cursor= sqLiteQueryBuilder.query(objsSqLiteDatabase, projection, selection,
@@ -337,7 +337,7 @@ public class AIRDBProvider extends ContentProvider
 				cursor.setNotificationUri(getContext().getContentResolver(), url);
 			break;
 		}
-		case 7: {
+		case AIRDatabase.ARTICLE_READ: {
 			objsSqLiteDatabase = mDBHelper.getReadableDatabase();
 			sqLiteQueryBuilder.setTables(url.getLastPathSegment());
 			cursor= sqLiteQueryBuilder.query(objsSqLiteDatabase, projection, selection,
@@ -346,7 +346,7 @@ public class AIRDBProvider extends ContentProvider
 				cursor.setNotificationUri(getContext().getContentResolver(), url);
 			break;
 		}
-		case 8: {
+		case AIRDatabase.ARTICLE_JOIN_READ_STATUS: {
 			objsSqLiteDatabase = mDBHelper.getReadableDatabase();
 
 			// variables
@@ -374,7 +374,7 @@ public class AIRDBProvider extends ContentProvider
 				cursor.setNotificationUri(getContext().getContentResolver(), url);
 			break;
 		}
-		case 9: {
+		case AIRDatabase.MAGAZINE_ARTICLE: {
 			objsSqLiteDatabase = mDBHelper.getReadableDatabase();
 			sqLiteQueryBuilder.setTables(url.getLastPathSegment());
 			cursor= sqLiteQueryBuilder.query(objsSqLiteDatabase, projection, selection,
@@ -383,7 +383,7 @@ public class AIRDBProvider extends ContentProvider
 				cursor.setNotificationUri(getContext().getContentResolver(), url);
 			break;
 		}
-		case 10: {
+		case AIRDatabase.NEWS_TAG: {
 			objsSqLiteDatabase = mDBHelper.getReadableDatabase();
 			sqLiteQueryBuilder.setTables(url.getLastPathSegment());
 			cursor= sqLiteQueryBuilder.query(objsSqLiteDatabase, projection, selection,
@@ -403,42 +403,42 @@ public class AIRDBProvider extends ContentProvider
 		int count = 0;
 		objsSqLiteDatabase = mDBHelper.getWritableDatabase();
 		switch (uriMatcher.match(url)) {
-			case 1: {
+			case AIRDatabase.NEWS: {
 				count = objsSqLiteDatabase.update("news", values, selection, selectionArgs);
 				break;
 			}
 
-			case 2: {
+			case AIRDatabase.ARTICLE: {
 				count = objsSqLiteDatabase.update("article", values, selection, selectionArgs);
 				break;
 			}
-			case 3: {
+			case AIRDatabase.MAGAZINE: {
 				count = objsSqLiteDatabase.update("magazine", values, selection, selectionArgs);
 				break;
 			}
-			case 4: {
+			case AIRDatabase.EVENTS: {
 				count = objsSqLiteDatabase.update("events", values, selection, selectionArgs);
 				break;
 			}
-			case 5: {
+			case AIRDatabase.PRODUCTS: {
 				count = objsSqLiteDatabase.update("products", values, selection, selectionArgs);
 				break;
 			}
 
-			case 6: {
+			case AIRDatabase.SETTINGS: {
 				count = objsSqLiteDatabase.update("settings", values, selection, selectionArgs);
 				break;
 			}
-			case 7: {
+			case AIRDatabase.ARTICLE_READ: {
 				count = objsSqLiteDatabase.update("article_read", values, selection, selectionArgs);
 				break;
 			}
 
-			case 9: {
+			case AIRDatabase.MAGAZINE_ARTICLE: {
 				count = objsSqLiteDatabase.update("magazine_article", values, selection, selectionArgs);
 				break;
 			}
-			case 10: {
+			case AIRDatabase.NEWS_TAG: {
 				count = objsSqLiteDatabase.update("newstag", values, selection, selectionArgs);
 				break;
 			}
@@ -462,7 +462,7 @@ public class AIRDBProvider extends ContentProvider
 
 		try {
 			switch (uriMatcher.match(uri)) {
-                case 1:
+                case AIRDatabase.NEWS:
 					SQLiteDatabase sqLiteDatabase = mDBHelper.getWritableDatabase();
 					// setTransactionSuccessful is reached only after the loop finishes. An insert
 					// that throws therefore rolls back every row of the batch.
@@ -487,7 +487,7 @@ public class AIRDBProvider extends ContentProvider
 						getContext().getContentResolver().notifyChange(uri, null);
 					// Every case returns here, so insertCount starts at zero for each call.
 					return insertCount;
-				case 2:
+				case AIRDatabase.ARTICLE:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
 					sqLiteDatabase.beginTransaction();
 					try {
@@ -507,7 +507,7 @@ public class AIRDBProvider extends ContentProvider
 					if (insertCount > 0)
 						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
-				case 3:
+				case AIRDatabase.MAGAZINE:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
 					sqLiteDatabase.beginTransaction();
 					try {
@@ -527,7 +527,7 @@ public class AIRDBProvider extends ContentProvider
 					if (insertCount > 0)
 						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
-				case 4:
+				case AIRDatabase.EVENTS:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
 					sqLiteDatabase.beginTransaction();
 					try {
@@ -547,7 +547,7 @@ public class AIRDBProvider extends ContentProvider
 					if (insertCount > 0)
 						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
-				case 5:
+				case AIRDatabase.PRODUCTS:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
 					sqLiteDatabase.beginTransaction();
 					try {
@@ -567,7 +567,7 @@ public class AIRDBProvider extends ContentProvider
 					if (insertCount > 0)
 						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
-				case 6:
+				case AIRDatabase.SETTINGS:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
 					sqLiteDatabase.beginTransaction();
 					try {
@@ -587,7 +587,7 @@ public class AIRDBProvider extends ContentProvider
 					if (insertCount > 0)
 						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
-				case 7:
+				case AIRDatabase.ARTICLE_READ:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
 					sqLiteDatabase.beginTransaction();
 					try {
@@ -607,7 +607,7 @@ public class AIRDBProvider extends ContentProvider
 					if (insertCount > 0)
 						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
-				case 9:
+				case AIRDatabase.MAGAZINE_ARTICLE:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
 					sqLiteDatabase.beginTransaction();
 					try {
@@ -627,7 +627,7 @@ public class AIRDBProvider extends ContentProvider
 					if (insertCount > 0)
 						getContext().getContentResolver().notifyChange(uri, null);
 					return insertCount;
-				case 10:
+				case AIRDatabase.NEWS_TAG:
 					sqLiteDatabase = mDBHelper.getWritableDatabase();
 					sqLiteDatabase.beginTransaction();
 					try {
