@@ -141,7 +141,7 @@ public class AIRDBProvider extends ContentProvider
 
 		switch (uriMatcher.match(url)) {
 			case AIRDatabase.NEWS: {
-				long rowID = objsSqLiteDatabase.insert("news", "", values);
+				long rowID = objsSqLiteDatabase.insert(AIRDatabase.NEWS_TABLE, "", values);
 				// SQLiteDatabase.insert returns -1 on failure, so a row ID above zero means the
 				// row was written.
 				if (rowID > 0) {
@@ -157,7 +157,7 @@ public class AIRDBProvider extends ContentProvider
 			case AIRDatabase.ARTICLE: {
 
 				long rowID = objsSqLiteDatabase.insert(
-						"article", "", values);
+						AIRDatabase.ARTICLE_TABLE, "", values);
 				if (rowID > 0) {
 					Uri _uri = ContentUris.withAppendedId(
 							AIRDatabase.ARTICLE_CONTENT_URI, rowID);
@@ -168,7 +168,7 @@ public class AIRDBProvider extends ContentProvider
 			}
 			case AIRDatabase.MAGAZINE: {
 				long rowID = objsSqLiteDatabase.insert(
-						"magazine", "", values);
+						AIRDatabase.MAGAZINE_TABLE, "", values);
 				if (rowID > 0) {
 					Uri _uri = ContentUris.withAppendedId(
 							AIRDatabase.MAGAZINE_CONTENT_URI, rowID);
@@ -179,7 +179,7 @@ public class AIRDBProvider extends ContentProvider
 			}
 			case AIRDatabase.EVENTS: {
 				long rowID = objsSqLiteDatabase.insert(
-						"events", "", values);
+						AIRDatabase.EVENTS_TABLE, "", values);
 				if (rowID > 0) {
 					Uri _uri = ContentUris.withAppendedId(
 							AIRDatabase.EVENT_CONTENT_URI, rowID);
@@ -190,7 +190,7 @@ public class AIRDBProvider extends ContentProvider
 			}
 			case AIRDatabase.PRODUCTS: {
 				long rowID = objsSqLiteDatabase.insert(
-						"products", "", values);
+						AIRDatabase.PRODUCTS_TABLE, "", values);
 				if (rowID > 0) {
 					Uri _uri = ContentUris.withAppendedId(
 							AIRDatabase.PRODUCTS_CONTENT_URI, rowID);
@@ -201,7 +201,7 @@ public class AIRDBProvider extends ContentProvider
 			}
 			case AIRDatabase.SETTINGS: {
 				long rowID = objsSqLiteDatabase.insert(
-						"settings", "", values);
+						AIRDatabase.SETTINGS_TABLE, "", values);
 				if (rowID > 0) {
 					Uri _uri = ContentUris.withAppendedId(
 							AIRDatabase.SETTINGS_CONTENT_URI, rowID);
@@ -213,7 +213,7 @@ public class AIRDBProvider extends ContentProvider
 
 			case AIRDatabase.MAGAZINE_ARTICLE: {
 				long rowID = objsSqLiteDatabase.insert(
-						"magazine_article", "", values);
+						AIRDatabase.MAGAZINE_ARTICLE_TABLE, "", values);
 				if (rowID > 0) {
 					Uri _uri = ContentUris.withAppendedId(
 							AIRDatabase.MAG_ARTICLE_URI, rowID);
@@ -228,7 +228,7 @@ public class AIRDBProvider extends ContentProvider
 				 * Add a new read status record
 				 */
 				long rowID = objsSqLiteDatabase.insert(
-						"article_read", "", values);
+						AIRDatabase.ARTICLE_READ_STATUS_TABLE, "", values);
 
 				/**
 				 * If record is added successfully
@@ -250,7 +250,7 @@ public class AIRDBProvider extends ContentProvider
 				 * Add a new news tag record
 				 */
 				long rowID = objsSqLiteDatabase.insert(
-						"newstag", "", values);
+						AIRDatabase.NEWS_TAG_TABLE, "", values);
 
 				/**
 				 * If record is added successfully
@@ -404,42 +404,42 @@ public class AIRDBProvider extends ContentProvider
 		objsSqLiteDatabase = mDBHelper.getWritableDatabase();
 		switch (uriMatcher.match(url)) {
 			case AIRDatabase.NEWS: {
-				count = objsSqLiteDatabase.update("news", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update(AIRDatabase.NEWS_TABLE, values, selection, selectionArgs);
 				break;
 			}
 
 			case AIRDatabase.ARTICLE: {
-				count = objsSqLiteDatabase.update("article", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update(AIRDatabase.ARTICLE_TABLE, values, selection, selectionArgs);
 				break;
 			}
 			case AIRDatabase.MAGAZINE: {
-				count = objsSqLiteDatabase.update("magazine", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update(AIRDatabase.MAGAZINE_TABLE, values, selection, selectionArgs);
 				break;
 			}
 			case AIRDatabase.EVENTS: {
-				count = objsSqLiteDatabase.update("events", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update(AIRDatabase.EVENTS_TABLE, values, selection, selectionArgs);
 				break;
 			}
 			case AIRDatabase.PRODUCTS: {
-				count = objsSqLiteDatabase.update("products", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update(AIRDatabase.PRODUCTS_TABLE, values, selection, selectionArgs);
 				break;
 			}
 
 			case AIRDatabase.SETTINGS: {
-				count = objsSqLiteDatabase.update("settings", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update(AIRDatabase.SETTINGS_TABLE, values, selection, selectionArgs);
 				break;
 			}
 			case AIRDatabase.ARTICLE_READ: {
-				count = objsSqLiteDatabase.update("article_read", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update(AIRDatabase.ARTICLE_READ_STATUS_TABLE, values, selection, selectionArgs);
 				break;
 			}
 
 			case AIRDatabase.MAGAZINE_ARTICLE: {
-				count = objsSqLiteDatabase.update("magazine_article", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update(AIRDatabase.MAGAZINE_ARTICLE_TABLE, values, selection, selectionArgs);
 				break;
 			}
 			case AIRDatabase.NEWS_TAG: {
-				count = objsSqLiteDatabase.update("newstag", values, selection, selectionArgs);
+				count = objsSqLiteDatabase.update(AIRDatabase.NEWS_TAG_TABLE, values, selection, selectionArgs);
 				break;
 			}
 		}
@@ -470,7 +470,7 @@ public class AIRDBProvider extends ContentProvider
 					try {
 						for (ContentValues value : values) {
 							cv = value;
-							rowId = sqLiteDatabase.insert("news",null,cv);
+							rowId = sqLiteDatabase.insert(AIRDatabase.NEWS_TABLE,null,cv);
 							// A failed insert returns -1 instead of throwing, so that row is left
 							// out of the count and the rest of the batch still commits.
 							if (rowId > 0) {
@@ -493,7 +493,7 @@ public class AIRDBProvider extends ContentProvider
 					try {
 						for (ContentValues value : values) {
 							cv = value;
-							rowId = sqLiteDatabase.insert("article",null,cv);
+							rowId = sqLiteDatabase.insert(AIRDatabase.ARTICLE_TABLE,null,cv);
 							if (rowId > 0) {
 								insertCount++;
 							}
@@ -513,7 +513,7 @@ public class AIRDBProvider extends ContentProvider
 					try {
 						for (ContentValues value : values) {
 							cv = value;
-							rowId = sqLiteDatabase.insert("magazine",null,cv);
+							rowId = sqLiteDatabase.insert(AIRDatabase.MAGAZINE_TABLE,null,cv);
 							if (rowId > 0) {
 								insertCount++;
 							}
@@ -533,7 +533,7 @@ public class AIRDBProvider extends ContentProvider
 					try {
 						for (ContentValues value : values) {
 							cv = value;
-							rowId = sqLiteDatabase.insert("events",null,cv);
+							rowId = sqLiteDatabase.insert(AIRDatabase.EVENTS_TABLE,null,cv);
 							if (rowId > 0) {
 								insertCount++;
 							}
@@ -553,7 +553,7 @@ public class AIRDBProvider extends ContentProvider
 					try {
 						for (ContentValues value : values) {
 							cv = value;
-							rowId = sqLiteDatabase.insert("products",null,cv);
+							rowId = sqLiteDatabase.insert(AIRDatabase.PRODUCTS_TABLE,null,cv);
 							if (rowId > 0) {
 								insertCount++;
 							}
@@ -573,7 +573,7 @@ public class AIRDBProvider extends ContentProvider
 					try {
 						for (ContentValues value : values) {
 							cv = value;
-							rowId = sqLiteDatabase.insert("settings",null,cv);
+							rowId = sqLiteDatabase.insert(AIRDatabase.SETTINGS_TABLE,null,cv);
 							if (rowId > 0) {
 								insertCount++;
 							}
@@ -593,7 +593,7 @@ public class AIRDBProvider extends ContentProvider
 					try {
 						for (ContentValues value : values) {
 							cv = value;
-							rowId = sqLiteDatabase.insert("article_read",null,cv);
+							rowId = sqLiteDatabase.insert(AIRDatabase.ARTICLE_READ_STATUS_TABLE,null,cv);
 							if (rowId > 0) {
 								insertCount++;
 							}
@@ -613,7 +613,7 @@ public class AIRDBProvider extends ContentProvider
 					try {
 						for (ContentValues value : values) {
 							cv = value;
-							rowId = sqLiteDatabase.insert("magazine_article",null,cv);
+							rowId = sqLiteDatabase.insert(AIRDatabase.MAGAZINE_ARTICLE_TABLE,null,cv);
 							if (rowId > 0) {
 								insertCount++;
 							}
@@ -633,7 +633,7 @@ public class AIRDBProvider extends ContentProvider
 					try {
 						for (ContentValues value : values) {
 							cv = value;
-							rowId = sqLiteDatabase.insert("newstag",null,cv);
+							rowId = sqLiteDatabase.insert(AIRDatabase.NEWS_TAG_TABLE,null,cv);
 							if (rowId > 0) {
 								insertCount++;
 							}
