@@ -462,9 +462,9 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
         Log.d("loadmorearticle_id", issuenumer);
         Log.d("loadmorelastArticleID", lastid);
         ArrayList<NewsHomeModel> tempArrayList = new ArrayList<NewsHomeModel>();
-        // Loader placeholder row with view type 510, the same value as LOADER_TYPE, so the tablet
-        // grid spans it across all three columns.
-        tempArrayList.add(new NewsHomeModel("", "", "", "", 510, 1, false, "12", PageTilte, PageCategory, "", 0, "", "", "", "", "", "", "", isFree, ""));
+        // Loader placeholder row with view type LOADER_TYPE, so the tablet grid spans it across all
+        // three columns.
+        tempArrayList.add(new NewsHomeModel("", "", "", "", LOADER_TYPE, 1, false, "12", PageTilte, PageCategory, "", 0, "", "", "", "", "", "", "", isFree, ""));
         newsDetailArray.addAll(int1, tempArrayList);
         Log.d("loadmoretotal", Integer.toString(newsDetailArray.size()));
 
