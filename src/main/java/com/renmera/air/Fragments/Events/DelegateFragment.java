@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.amulyakhare.textdrawable.TextDrawable;
+import com.renmera.air.Activities.DelegateActivity;
 import com.renmera.air.Activities.DelegateRecipient;
 import com.renmera.air.Activities.DelegateRequestDecline;
 import com.renmera.air.Activities.LoginActivity;
@@ -512,7 +513,7 @@ public class DelegateFragment extends Fragment {
                     intent.putExtra(EVENT_ID, mConferenceId);
                     intent.putExtra(CONFERENCE_DELEGATE, delegate);
                     intent.putExtra(RANDOM_COLOR,R.color.event_text_secondary_color);
-                    startActivityForResult(intent,2);
+                    startActivityForResult(intent,DelegateActivity.REQUEST_CODE_RECIPIENT);
                 }
             });
 
@@ -575,7 +576,7 @@ public class DelegateFragment extends Fragment {
                         intent.putExtra(DELEGATE_OBJECT, delegate);
                         intent.putExtra(PREVIOUS_REMARK,delegate.getPreviousRemarks());
                         intent.putExtra(RANDOM_COLOR,R.color.eventTabColor);
-                        startActivityForResult(intent,5678);
+                        startActivityForResult(intent,DelegateActivity.REQUEST_MEETING_CODE);
                     }
                 });
 
@@ -593,7 +594,7 @@ public class DelegateFragment extends Fragment {
                         intent.putExtra(DELEGATE_OBJECT, delegate);
                         intent.putExtra(PREVIOUS_REMARK,delegate.getPreviousRemarks());
                         intent.putExtra(RANDOM_COLOR,R.color.eventTabColor);
-                        startActivityForResult(intent,5678);
+                        startActivityForResult(intent,DelegateActivity.REQUEST_MEETING_CODE);
                     }
                 });
             }else if(fwdRequestStatus.equals("2")){
@@ -628,7 +629,7 @@ public class DelegateFragment extends Fragment {
                             intent.putExtra(DELEGATE_OBJECT, delegate);
                             intent.putExtra(PREVIOUS_REMARK,delegate.getPreviousRemarks());
                             intent.putExtra(RANDOM_COLOR,R.color.eventTabColor);
-                            startActivityForResult(intent,5678);
+                            startActivityForResult(intent,DelegateActivity.REQUEST_MEETING_CODE);
                         }
                     });
                     txtMessage.setVisibility(View.VISIBLE);
@@ -704,11 +705,11 @@ public class DelegateFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Requests 5678 (meeting request), 2 (received request) and 65263 (login) reload the list
-        // when they return RESULT_OK; request 3 from the decline screen does not reload. Clearing
-        // and disabling the search box keeps typing out until the new data arrives, and the
-        // success callback enables it again.
-        if(requestCode==5678 ||requestCode==2 || requestCode==65263) {
+        // Requests REQUEST_MEETING_CODE (meeting request), REQUEST_CODE_RECIPIENT (received
+        // request) and 65263 (login) reload the list when they return RESULT_OK; request 3 from
+        // the decline screen does not reload. Clearing and disabling the search box keeps typing
+        // out until the new data arrives, and the success callback enables it again.
+        if(requestCode==DelegateActivity.REQUEST_MEETING_CODE ||requestCode==DelegateActivity.REQUEST_CODE_RECIPIENT || requestCode==65263) {
             if(resultCode==Activity.RESULT_OK){
                 try {
                     GetConferenceDelegates getConferenceDelegates = new GetConferenceDelegates(getContext(), onEventDelegateFetchComplete, mConferenceId);
