@@ -72,16 +72,16 @@ public class RequestMeetingActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // This branch returns result code 5678 with status "3" and the delegate. The other branch
-        // returns code 2 with no data.
+        // This branch returns result code REQUEST_MEETING_CODE with status "3" and the delegate. The
+        // other branch returns code REQUEST_CODE_RECIPIENT with no data.
         if(isMessageRequestSuccess){
             Intent intent = new Intent();
             intent.putExtra("reciveRequestStatus", "3");
             intent.putExtra(DELEGATE_OBJECT, mConferenceDelegate);
-            setResult(5678, intent);
+            setResult(DelegateActivity.REQUEST_MEETING_CODE, intent);
             finish();
         }else {
-            setResult(2);
+            setResult(DelegateActivity.REQUEST_CODE_RECIPIENT);
             finish();
             super.onBackPressed();
         }
