@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.text.Html;
@@ -32,7 +34,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.google.android.gms.internal.zzahn;
 import com.renmera.air.Activities.FullScreenImageActivity;
 import com.renmera.air.Activities.LoginActivity;
 import com.renmera.air.Activities.MagazineAtricleActivity;
@@ -810,7 +811,7 @@ public class FragmentMagazineArticle extends Fragment implements TextToSpeech.On
 
         @Override
         public void onDone(String utteranceId) {
-            zzahn.runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     MagazineAtricleActivity.mButtonTTS.setImageResource(R.drawable.ico_sound_details_red);
