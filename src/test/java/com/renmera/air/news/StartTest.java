@@ -59,7 +59,7 @@ public class StartTest extends NewsTestBase {
         assertTrue(splash.isFinishing());
     }
 
-    /** Issue 2: one news task against the stand-in stores the data's articles of a category. */
+    /** One news task against the stand-in stores the data's articles of a category. */
     @Test
     public void newsTaskStoresTheCategoryArticlesOfTheServiceData() throws Exception {
         List<String> done = new ArrayList<>();
