@@ -127,13 +127,13 @@ public class BookMarkActivity extends AppCompatActivity implements MagazineConte
     }
 
     @Override
-    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> score_agent_emp_value, String cName) {
+    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> articles, String tag) {
 
         mBookMarkList.clear();
-        mBookMarkList.addAll(score_agent_emp_value);
+        mBookMarkList.addAll(articles);
         String lastStringtvalue = "";
         int i=0;
-        for (ArticlesItem articlesItem:score_agent_emp_value) {
+        for (ArticlesItem articlesItem:articles) {
         if(!articlesItem.getMagDate().equalsIgnoreCase(lastStringtvalue))
         {
             lastStringtvalue = articlesItem.getMagDate();
@@ -142,7 +142,7 @@ public class BookMarkActivity extends AppCompatActivity implements MagazineConte
             articlesItem.setMagDateID(Integer.toString(i));
         }
         mAdapter.notifyDataSetChanged();
-        listsizeIndicator(score_agent_emp_value);
+        listsizeIndicator(articles);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class BookMarkActivity extends AppCompatActivity implements MagazineConte
     }
 
     @Override
-    public void onContentReadFailListener(String resonMsg) {
+    public void onContentReadFailListener(String message) {
         mBookMarkList.clear();
         mAdapter.notifyDataSetChanged();
         listsizeIndicator(mBookMarkList);
@@ -186,7 +186,7 @@ public class BookMarkActivity extends AppCompatActivity implements MagazineConte
     }
 
     @Override
-    public void TOCSelectioncallback(ArrayList<Category_TOC> categorByDateList, String cName) {
+    public void TOCSelectioncallback(ArrayList<Category_TOC> categories, String tag) {
 
     }
 

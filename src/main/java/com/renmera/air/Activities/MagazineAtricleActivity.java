@@ -865,11 +865,11 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
         mPublisherInterstitialAd.loadAd(adRequest);
     }
     @Override
-    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> mTOCData, String msg) {
+    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> articles, String tag) {
         // The control buttons get their listeners only here, so until articles load their taps do
         // nothing. The bookmark icon is then set directly for the page shown now, without a toast.
         magazineArticleList.clear();
-        magazineArticleList.addAll(mTOCData);
+        magazineArticleList.addAll(articles);
         loadMagazineDataset();
         brightnessControl();
         ttsControl();
@@ -879,11 +879,11 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
         updateBookmarkicon(false);
         mhHelper.hideaLoadingDialog();
         // This counts every item received, including items that were not turned into pages.
-        totolaPages = mTOCData.size();
+        totolaPages = articles.size();
     }
 
     @Override
-    public void TOCSelectioncallback(ArrayList<Category_TOC> mTOCData, String msg) {
+    public void TOCSelectioncallback(ArrayList<Category_TOC> mTOCData, String tag) {
         mhHelper.hideaLoadingDialog();
     }
 

@@ -211,7 +211,7 @@ public class MagazineSelectionAcitivity extends NavigationAcivity implements Mag
      * readStatusCallback index into this list.
      */
     @Override
-    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> mArticlesDetail, String from_value) {
+    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> mArticlesDetail, String tag) {
         magazineArticleList.clear();
         magazineArticleList.addAll(mArticlesDetail);
 
@@ -221,7 +221,7 @@ public class MagazineSelectionAcitivity extends NavigationAcivity implements Mag
      * Appends without clearing, so every call adds its categories to the ones already shown.
      */
     @Override
-    public void TOCSelectioncallback(ArrayList<Category_TOC> mCategores, String from_value) {
+    public void TOCSelectioncallback(ArrayList<Category_TOC> mCategores, String tag) {
         magazineCategoryList.addAll(mCategores);
         mAdapter.notifyDataSetChanged();
     }

@@ -335,15 +335,15 @@ private static MagazineTOCAcitivity instance;
      * only in list mode, and scrolls to the requested category.
      */
     @Override
-    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> SelectedMagazine, String tag) {
+    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> articles, String tag) {
         magazineArticleList.clear();
-        magazineArticleList.addAll(SelectedMagazine);
+        magazineArticleList.addAll(articles);
         String tempGridTitle="";
         magazineGridSectionTitle=new ArrayList<>();
 
         // Section titles come from runs of equal descriptions, compared only with the article just
         // before. Descriptions A, A, B, A give the titles A, B, A.
-        for (ArticlesItem article : SelectedMagazine) {
+        for (ArticlesItem article : articles) {
 
             if(!tempGridTitle.equalsIgnoreCase(article.getCategoryDescription())){
                 magazineGridSectionTitle.add(article.getCategoryDescription());
@@ -359,7 +359,7 @@ private static MagazineTOCAcitivity instance;
             MagazineGridSectionData mSectionData= new MagazineGridSectionData();
             mSectionData.setMagazineSectionTitle(gridSecitonTitle);
              magazineSingleItem= new ArrayList<>();
-            for (ArticlesItem currentArticle:SelectedMagazine){
+            for (ArticlesItem currentArticle:articles){
                 if(currentArticle.getCategoryDescription().equalsIgnoreCase(gridSecitonTitle)){
                     magazineSingleItem.add(currentArticle);
                     mSectionData.setCategoryId(currentArticle.getCategoryId());
@@ -372,7 +372,7 @@ private static MagazineTOCAcitivity instance;
         }
 
         // Only the list data gets ad rows. The grid sections above were built from
-        // SelectedMagazine before setAd ran, so they hold none.
+        // articles before setAd ran, so they hold none.
         if(!mPreference.getTOCGridView()){
             setAd();
         }
@@ -411,12 +411,12 @@ private static MagazineTOCAcitivity instance;
     }
 
     /**
-     * Leaves the screen first, then shows tag as the toast text.
+     * Leaves the screen first, then shows message as the toast text.
      */
     @Override
-    public void onContentReadFailListener(String tag) {
+    public void onContentReadFailListener(String message) {
         onBackPressed();
-        Toast.makeText(this, tag, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -645,7 +645,7 @@ private static MagazineTOCAcitivity instance;
     }
 
     @Override
-    public void TOCSelectioncallback(ArrayList<Category_TOC> magazineTOCSelectionList, String catagoryId) {
+    public void TOCSelectioncallback(ArrayList<Category_TOC> magazineTOCSelectionList, String tag) {
 
     }
 

@@ -422,7 +422,7 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
     }
 
     @Override
-    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> magazineArticleList, String version) {
+    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> magazineArticleList, String tag) {
 
         this.magazineArticleList.clear();
         this.magazineArticleList.addAll(magazineArticleList);
@@ -486,7 +486,7 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
     }
 
     @Override
-    public void TOCSelectioncallback(ArrayList<Category_TOC> category_tocs, String message) {
+    public void TOCSelectioncallback(ArrayList<Category_TOC> category_tocs, String tag) {
         magazineCategoryList.clear();
         magazineCategoryList.addAll(category_tocs);
 
@@ -500,10 +500,10 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
     }
 
     @Override
-    public void onContentReadFailListener(String result) {
+    public void onContentReadFailListener(String message) {
         // The screen is left first, then the failure text is shown as a toast.
         onBackPressed();
-        Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

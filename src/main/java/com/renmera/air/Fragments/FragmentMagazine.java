@@ -155,7 +155,7 @@ public class FragmentMagazine extends Fragment implements NetworkConnectionListe
         //----------------- Download Callback-------------//
         magazineContentCallBack = new MagazineContentCallBack() {
             @Override
-            public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> articlesItems, String s) {
+            public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> articlesItems, String tag) {
                 // The public list is refilled in place rather than replaced, so the list object
                 // stays the same.
                 magazineArticleList.clear();
@@ -196,13 +196,13 @@ public class FragmentMagazine extends Fragment implements NetworkConnectionListe
 
 
             @Override
-            public void onContentReadFailListener(String s) {
+            public void onContentReadFailListener(String message) {
                 // The failure message from the download task is shown as-is.
-                Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void TOCSelectioncallback(ArrayList<Category_TOC> category_tocs, String s) {
+            public void TOCSelectioncallback(ArrayList<Category_TOC> category_tocs, String tag) {
 
             }
 
@@ -542,19 +542,19 @@ public class FragmentMagazine extends Fragment implements NetworkConnectionListe
                 final int clickedPosition = position;
                 MagazineContentCallBack clickCallBack = new MagazineContentCallBack() {
                     @Override
-                    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> articlesItems, String s) {
+                    public void onLocalContentReadCompleteListener(ArrayList<ArticlesItem> articlesItems, String tag) {
                         itemPosition = clickedPosition;
-                        magazineContentCallBack.onLocalContentReadCompleteListener(articlesItems, s);
+                        magazineContentCallBack.onLocalContentReadCompleteListener(articlesItems, tag);
                     }
 
                     @Override
-                    public void onContentReadFailListener(String s) {
-                        magazineContentCallBack.onContentReadFailListener(s);
+                    public void onContentReadFailListener(String message) {
+                        magazineContentCallBack.onContentReadFailListener(message);
                     }
 
                     @Override
-                    public void TOCSelectioncallback(ArrayList<Category_TOC> category_tocs, String s) {
-                        magazineContentCallBack.TOCSelectioncallback(category_tocs, s);
+                    public void TOCSelectioncallback(ArrayList<Category_TOC> category_tocs, String tag) {
+                        magazineContentCallBack.TOCSelectioncallback(category_tocs, tag);
                     }
                 };
                 MagazineArticleTask mMagazineArticleDownloadTask = new MagazineArticleTask(getActivity(), mMagazineArray.get(position).getId(), mMagazineArray.get(position).getDate(),

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public interface MagazineContentCallBack {
 
-    void onLocalContentReadCompleteListener(ArrayList<ArticlesItem>articles,String magId);
-    void onContentReadFailListener(String magId);
-    void TOCSelectioncallback(ArrayList<Category_TOC>articles,String magId);
+    void onLocalContentReadCompleteListener(ArrayList<ArticlesItem>articles,String tag);
+    void onContentReadFailListener(String message);
+    void TOCSelectioncallback(ArrayList<Category_TOC>categories,String tag);
 }
