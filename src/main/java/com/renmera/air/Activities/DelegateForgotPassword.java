@@ -69,13 +69,13 @@ public class DelegateForgotPassword extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onSuccess(String message, String writerId) {
+    public void onSuccess(String result, String tag) {
         Toast.makeText(this, "Please check your email  ", Toast.LENGTH_SHORT).show();
         onBackPressed();
     }
 
     @Override
-    public void onSuccess(String message, String remaiGCM, int removeGcm) {
+    public void onSuccess(String result, String tag, int count) {
         onBackPressed();
     }
 

@@ -231,7 +231,7 @@ public class LoginActivity extends SnackBarActivity implements OnAPIfinishListen
     }
 
     @Override
-    public void onSuccess(String mesage, String obj) {
+    public void onSuccess(String result, String tag) {
         if(incommingPagetype != null){
             mLoginStatusChangeListener.logonStatusChangeIntener(Boolean.TRUE);
             if (incommingPagetype.equalsIgnoreCase("event_activity")) {
@@ -263,7 +263,7 @@ public class LoginActivity extends SnackBarActivity implements OnAPIfinishListen
     }
 
     @Override
-    public void onSuccess(String mesage, String obj, int statusCode) {
+    public void onSuccess(String result, String tag, int count) {
 
     }
 

@@ -258,7 +258,7 @@ public class RecoverPassWordActivty extends SnackBarActivity implements OnAPIfin
     //for Recover Password
 
     @Override
-    public void onSuccess(String message, String result) {
+    public void onSuccess(String result, String tag) {
 
         Toast.makeText(this, "Please check your email for the new password", Toast.LENGTH_SHORT).show();
         // On success the user is sent back to the previous screen after the toast.
@@ -268,7 +268,7 @@ public class RecoverPassWordActivty extends SnackBarActivity implements OnAPIfin
     }
 
     @Override
-    public void onSuccess(String message, String result, int registerType) {
+    public void onSuccess(String result, String tag, int count) {
         onBackPressed();
     }
 
@@ -295,7 +295,7 @@ public class RecoverPassWordActivty extends SnackBarActivity implements OnAPIfin
     }
 
     @Override
-    public void onNoResult(String descr) {
+    public void onNoResult(String msg) {
 
     }
 

@@ -994,14 +994,14 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
     private void OnApiFinish() {
         mAPIfinishListener = new OnAPIfinishListener() {
             @Override
-            public void onSuccess(String string, String extra) {
+            public void onSuccess(String breakingNewsText, String tag) {
                 //======On Breaking News API Success======\\
 
-                if (string.equalsIgnoreCase("")) {
+                if (breakingNewsText.equalsIgnoreCase("")) {
                     // An empty breaking-news string hides the banner.
                     breakingNewsView.setVisibility(View.GONE);
                 } else {
-                    if (string.length() > 0) {
+                    if (breakingNewsText.length() > 0) {
 
                         breakingNewsView.setVisibility(View.VISIBLE);
 
@@ -1009,7 +1009,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                txt_breakkNews.setText(Html.fromHtml(string));
+                                txt_breakkNews.setText(Html.fromHtml(breakingNewsText));
                             }
                         }, 100);
                     } else {
@@ -1025,7 +1025,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
             }
 
             @Override
-            public void onFailed(String val) {
+            public void onFailed(String msg) {
 
             }
 
@@ -1045,7 +1045,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
             }
 
             @Override
-            public void onSuccess(String message, String message2, int number) {
+            public void onSuccess(String result, String tag, int count) {
 
             }
         };

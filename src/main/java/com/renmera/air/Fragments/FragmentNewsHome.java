@@ -408,8 +408,8 @@ public class FragmentNewsHome extends Fragment implements OnNewsReadCompleteList
     private void apiCompleteListern() {
         mAPIfinishListener = new OnAPIfinishListener() {
             @Override
-            public void onSuccess(String success, String data) {
-                if(success.equalsIgnoreCase("")){
+            public void onSuccess(String breakingNewsText, String tag) {
+                if(breakingNewsText.equalsIgnoreCase("")){
                breakingNewsView.setVisibility(View.GONE);
                     txt_breakkNews.setText("  Northwind Weekly testing  Lorem Ipsum is simply dummy text of the printing and typesetting industry. Lorem Ipsum has been the standard dummy text ever since the 1500s, when an unknown printer took a galley of type and scrambled it to make a type specimen book." );
 
@@ -417,7 +417,7 @@ public class FragmentNewsHome extends Fragment implements OnNewsReadCompleteList
 
                     breakingNewsView.setVisibility(View.VISIBLE);
 
-                    txt_breakkNews.setText(Html.fromHtml(success));
+                    txt_breakkNews.setText(Html.fromHtml(breakingNewsText));
                     }
 
                 // This shares the one-shot flag with onnewsReadCompleteListener, so at most one of
@@ -436,7 +436,7 @@ public class FragmentNewsHome extends Fragment implements OnNewsReadCompleteList
             }
 
             @Override
-            public void onSuccess(String success, String data, int onlyIsNeeded) {
+            public void onSuccess(String result, String tag, int count) {
 
             }
 
