@@ -151,7 +151,7 @@ public class BookMarkActivity extends AppCompatActivity implements MagazineConte
     }
 
     @Override
-    public void onEditorsPic_item_ClickListener(int Position, String Cname) {
+    public void onEditorsPic_item_ClickListener(int Position, String lockStatus) {
 
     }
 
@@ -180,7 +180,7 @@ public class BookMarkActivity extends AppCompatActivity implements MagazineConte
     }
 
     @Override
-    public void onTOCitemClickListener(int position, String subCategoryName) {
+    public void onTOCitemClickListener(int position, String lockStatus) {
         showNewsFragmentDialog(position);
         Log.d("onTOC","BookMarkActivity");
     }
@@ -191,7 +191,7 @@ public class BookMarkActivity extends AppCompatActivity implements MagazineConte
     }
 
     @Override
-    public void onGridTOCitemClickListener(String InputDate, String categoryName, String pagecount) {
+    public void onGridTOCitemClickListener(String categoryDescription, String articleId, String lockStatus) {
 
     }
 

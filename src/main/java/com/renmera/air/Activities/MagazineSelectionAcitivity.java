@@ -245,7 +245,7 @@ public class MagazineSelectionAcitivity extends NavigationAcivity implements Mag
     }
 
     @Override
-    public void onTOCitemClickListener(int position, String category) {
+    public void onTOCitemClickListener(int position, String lockStatus) {
         movetoDetailPage(position);
         Log.d("onTOC","MagazineSelectionActivcity");
     }
@@ -255,7 +255,7 @@ public class MagazineSelectionAcitivity extends NavigationAcivity implements Mag
      * before the article opens.
      */
     @Override
-    public void onEditorsPic_item_ClickListener(int position, String magazine_month) {
+    public void onEditorsPic_item_ClickListener(int position, String lockStatus) {
         updateREadStatus(magazineArticleList.get(position).getArticleId(),position);
         showNewsFragmentDialog(position);
     }
@@ -435,7 +435,7 @@ public class MagazineSelectionAcitivity extends NavigationAcivity implements Mag
     }
 
     @Override
-    public void onGridTOCitemClickListener(String category, String id, String position) {
+    public void onGridTOCitemClickListener(String categoryDescription, String articleId, String lockStatus) {
 
     }
 

@@ -436,9 +436,9 @@ private static MagazineTOCAcitivity instance;
      * index in magazineArticleList, ad rows included. If nothing matches, nothing happens.
      */
     @Override
-    public void onGridTOCitemClickListener(String categoryTitle, String ArticleId, String categoryID) {
+    public void onGridTOCitemClickListener(String categoryDescription, String articleId, String lockStatus) {
        for (ArticlesItem category:magazineArticleList){
-           if(category.getArticleId().equalsIgnoreCase(ArticleId)&&category.getCategoryDescription().equalsIgnoreCase(categoryTitle))
+           if(category.getArticleId().equalsIgnoreCase(articleId)&&category.getCategoryDescription().equalsIgnoreCase(categoryDescription))
             {
 
                 updateREadStatus(category.getArticleId(),magazineArticleList.indexOf(category));
@@ -456,7 +456,7 @@ private static MagazineTOCAcitivity instance;
      * position is an index into magazineArticleList, the list adapter's data.
      */
     @Override
-    public void onTOCitemClickListener(int position, String categoryName) {
+    public void onTOCitemClickListener(int position, String lockStatus) {
         updateREadStatus(magazineArticleList.get(position).getArticleId(), position);
         showNewsFragmentDialog(position);
 
@@ -473,7 +473,7 @@ private static MagazineTOCAcitivity instance;
      * position in the full list.
      */
     @Override
-    public void onEditorsPic_item_ClickListener(int position, String categoryName) {
+    public void onEditorsPic_item_ClickListener(int position, String lockStatus) {
         ArrayList<ArticlesItem> tempmagazineSingleItem=new ArrayList<>();
         tempmagazineSingleItem.add(magazineArticleList.get(position));
         Intent i = new Intent(this, MagazineAtricleActivity.class);

@@ -516,14 +516,14 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
     }
 
     @Override
-    public void onTOCitemClickListener(int position, String whichPage) {
+    public void onTOCitemClickListener(int position, String lockStatus) {
 
         showNewsFragmentDialog(position);
         Log.d("onTOC", "MagazineTavTOC");
     }
 
     @Override
-    public void onEditorsPic_item_ClickListener(int position, String whichPage) {
+    public void onEditorsPic_item_ClickListener(int position, String lockStatus) {
         // Only the tapped article is sent, but magazineIndex is its position in the full list. In
         // list mode that list includes ad rows.
         ArrayList<ArticlesItem> magazineArticleList1 = new ArrayList<>();
@@ -546,7 +546,7 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
     }
 
     @Override
-    public void onGridTOCitemClickListener(String categoryDescription, String articleId, String magazine) {
+    public void onGridTOCitemClickListener(String categoryDescription, String articleId, String lockStatus) {
 
         for (ArticlesItem articlesItem : magazineArticleList) {
             if (articlesItem.getArticleId().equalsIgnoreCase(articleId) && articlesItem.getCategoryDescription().equalsIgnoreCase(categoryDescription)) {
