@@ -254,7 +254,7 @@ public class EventActivity extends AppCompatActivity
 
         onEventMenuFetchComplete = new OnEventMenuFetchComplete() {
             @Override
-            public void onEventMenuFetchSuccess(String errorMessage, ConferencePages conferencePages) {
+            public void onEventMenuFetchSuccess(String status, ConferencePages conferencePages) {
                 pbLoading.setVisibility(View.GONE);
                  imgShare.setEnabled(true);
                // A response with this message, compared ignoring case, keeps sharing and the user

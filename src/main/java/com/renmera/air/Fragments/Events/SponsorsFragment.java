@@ -117,7 +117,7 @@ public class SponsorsFragment extends Fragment {
             // unbound by the time the task reports back.
             mListener = new OnEventSponsorFetchComplete() {
                 @Override
-                public void onEventMenuFetchSuccess(String conferenceId, GetConferenceSponsors data) {
+                public void onEventMenuFetchSuccess(String status, GetConferenceSponsors data) {
 
                     Helper.getInstance().Log_debug(TAG, "Success");
                     if (pdLoading == null) return;
@@ -201,13 +201,13 @@ public class SponsorsFragment extends Fragment {
     }
 
     /**
-     * Results contract for GetConferenceSponsorTask. On success it passes the conference id
+     * Results contract for GetConferenceSponsorTask. On success it passes the status "Success"
      * together with the parsed response.
      */
     public interface OnEventSponsorFetchComplete {
-        void onEventMenuFetchSuccess(String conferenceId, GetConferenceSponsors data);
+        void onEventMenuFetchSuccess(String status, GetConferenceSponsors data);
 
-        void onEventMenuFetchFailed(String conferenceId);
+        void onEventMenuFetchFailed(String message);
     }
 
     public static void hideKeyboardFrom(Context context, View view) {

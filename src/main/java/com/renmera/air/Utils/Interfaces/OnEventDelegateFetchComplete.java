@@ -4,7 +4,7 @@ import com.renmera.air.Model.Events.ConferenceDelegates;
 
 public interface OnEventDelegateFetchComplete {
 
-  void onEventFetchSuccess(String eventId, ConferenceDelegates conferenceDelegates);
+  void onEventFetchSuccess(String status, ConferenceDelegates conferenceDelegates);
 
-  void onEventFetchFailed(String eventId);
+  void onEventFetchFailed(String message);
 }

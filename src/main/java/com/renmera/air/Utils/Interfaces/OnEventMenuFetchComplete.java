@@ -3,7 +3,7 @@ package com.renmera.air.Utils.Interfaces;
 import com.renmera.air.Model.Events.ConferencePages;
 
 public interface OnEventMenuFetchComplete {
-  void onEventMenuFetchSuccess(String eventId,ConferencePages pages);
+  void onEventMenuFetchSuccess(String status,ConferencePages pages);
 
-  void onEventMenuFetchFailed(String eventId);
+  void onEventMenuFetchFailed(String message);
 }
