@@ -22,14 +22,14 @@ public class GetConferenceDelegates extends AsyncTask<String, Void, String> {
 
     private final String TAG = GetConferenceDelegates.class.getSimpleName();
     private Context mContext;
-    private OnEventDelegateFetchComplete onEventSponsorFetchComplete;
+    private OnEventDelegateFetchComplete onEventDelegateFetchComplete;
     private AccessPreference mAccessPreference;
     private final String mConferenceId;
     private Gson gson;
 
-    public GetConferenceDelegates(Context mContext, OnEventDelegateFetchComplete onEventSponsorFetchComplete, String mConferenceId) {
+    public GetConferenceDelegates(Context mContext, OnEventDelegateFetchComplete onEventDelegateFetchComplete, String mConferenceId) {
         this.mContext = mContext;
-        this.onEventSponsorFetchComplete = onEventSponsorFetchComplete;
+        this.onEventDelegateFetchComplete = onEventDelegateFetchComplete;
         this.mConferenceId = mConferenceId;
         mAccessPreference  = new AccessPreference(mContext);
         gson = new Gson();
@@ -39,7 +39,7 @@ public class GetConferenceDelegates extends AsyncTask<String, Void, String> {
         this.mContext = mContext;
         // The context must implement OnEventDelegateFetchComplete, or this cast throws
         // ClassCastException while the task is being built.
-        this.onEventSponsorFetchComplete = (OnEventDelegateFetchComplete) mContext;
+        this.onEventDelegateFetchComplete = (OnEventDelegateFetchComplete) mContext;
         this.mConferenceId = mConferenceId;
         mAccessPreference  = new AccessPreference(mContext);
         gson = new Gson();
@@ -80,16 +80,16 @@ public class GetConferenceDelegates extends AsyncTask<String, Void, String> {
                 // Success needs the nested delegate list itself, not just the response object. A
                 // null response throws here and is caught below.
                 if (delegates.getResponse().getConferenceDelegates() != null) {
-                    onEventSponsorFetchComplete.onEventFetchSuccess("Success", delegates);
+                    onEventDelegateFetchComplete.onEventFetchSuccess("Success", delegates);
                 } else {
-                    onEventSponsorFetchComplete.onEventFetchFailed("Please try again later");
+                    onEventDelegateFetchComplete.onEventFetchFailed("Please try again later");
                 }
             } else {
-                onEventSponsorFetchComplete.onEventFetchFailed("Please try again later");
+                onEventDelegateFetchComplete.onEventFetchFailed("Please try again later");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            onEventSponsorFetchComplete.onEventFetchFailed("Please try again later");
+            onEventDelegateFetchComplete.onEventFetchFailed("Please try again later");
         }
     }
 
