@@ -182,11 +182,11 @@ public class FragmentEventsPast extends Fragment {
         String key = getActivity().getResources().getString(R.string.ipsm);
         mListener = new OnEventReadCompleteListener() {
             @Override
-            public void onEventReadComplete(String key, ArrayList<OtherEventModel> Malloffer) {
+            public void onEventReadComplete(String status, ArrayList<OtherEventModel> events) {
                 // Rows from the previous load are cleared so that repeated resumes do not
                 // duplicate events. A null status on any event would throw here.
                 mEvendatatArray.clear();
-                for (OtherEventModel eventset : Malloffer) {
+                for (OtherEventModel eventset : events) {
                     if(eventset.getEventStatus().equalsIgnoreCase("past")) {
                         Helper.getInstance().Log_debug(TAG, " Event_id" + eventset.getEventId());
                         mEvendatatArray.add(eventset);
@@ -217,7 +217,7 @@ public class FragmentEventsPast extends Fragment {
     private void eventClickListener() {
         mEventClickListener = new OnEventClickListener() {
             @Override
-            public void onEventItemClickListener(String type, int position) {
+            public void onEventItemClickListener(String eventId, int position) {
                 if(Helper.isConnected(getContext())) {
                     // position indexes mEvendatatArray directly, which is the list the adapter
                     // renders. When offline, only a toast is shown and no navigation happens.

@@ -181,11 +181,11 @@ public class FragmentEventsUpcoming extends Fragment {
         String key = getActivity().getResources().getString(R.string.ipsm);
         mListener = new OnEventReadCompleteListener() {
             @Override
-            public void onEventReadComplete(String key, ArrayList<OtherEventModel> Malloffer) {
+            public void onEventReadComplete(String status, ArrayList<OtherEventModel> events) {
                 // Clearing first keeps repeated loads from stacking duplicate rows. The status
                 // match is case-insensitive, so "Current" and "CURRENT" are both kept.
                 mEvendatatArray.clear();
-                for (OtherEventModel eventset : Malloffer) {
+                for (OtherEventModel eventset : events) {
                     if(eventset.getEventStatus().equalsIgnoreCase("current")) {
                         mEvendatatArray.add(eventset);
                     }
@@ -212,7 +212,7 @@ public class FragmentEventsUpcoming extends Fragment {
     private void eventClickListener() {
         mEventClickListener = new OnEventClickListener() {
             @Override
-            public void onEventItemClickListener(String type, int position) {
+            public void onEventItemClickListener(String eventId, int position) {
                 if(Helper.isConnected(getContext())) {
                     // The adapter position is used as an index into mEvendatatArray, so both must
                     // stay in step.
