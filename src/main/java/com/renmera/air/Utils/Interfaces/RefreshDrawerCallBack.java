@@ -1,5 +1,5 @@
 package com.renmera.air.Utils.Interfaces;
 
 public interface RefreshDrawerCallBack {
-    void callRefresh(String email);
+    void callRefresh(String pageFormat);
 }
