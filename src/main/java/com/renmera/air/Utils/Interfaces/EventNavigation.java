@@ -3,5 +3,5 @@ package com.renmera.air.Utils.Interfaces;
 import android.view.View;
 
 public interface EventNavigation {
-    void  onViewClick(int Groupposition,int child,View v1);
+    void  onViewClick(int position,int menuAccess,View view);
 }
