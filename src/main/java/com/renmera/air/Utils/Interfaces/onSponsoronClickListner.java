@@ -5,5 +5,5 @@ public interface onSponsoronClickListner {
      * Event Listener for Sponsor Click event
      * clicked()
      */
-    public void clicked(final String url, final String articleID, final String adID);
+    public void clicked(final String url, final String sponsorName, final String html);
 }
