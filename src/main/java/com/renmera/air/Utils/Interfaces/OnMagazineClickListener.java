@@ -1,5 +1,5 @@
 package com.renmera.air.Utils.Interfaces;
 
 public interface OnMagazineClickListener {
-    void onMagazineClickListener(int id);
+    void onMagazineClickListener(int position);
 }
