@@ -1,5 +1,5 @@
 package com.renmera.air.Utils.Interfaces;
 
 public interface OnRecyclerItemClickListener {
-    void mRecyclerItemClickListener(int position, String magazineId);
+    void mRecyclerItemClickListener(int position, String storeId);
 }
