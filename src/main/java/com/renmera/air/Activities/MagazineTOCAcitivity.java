@@ -650,13 +650,13 @@ private static MagazineTOCAcitivity instance;
     }
 
     /**
-     * The row at loc is marked "yes" whatever updatedArticle says. loc is the index taken when the
-     * click happened, so it only hits the clicked row if the list was not rebuilt in between.
+     * The row at position is marked "yes" whatever isRead says. position is the index taken when
+     * the click happened, so it only hits the clicked row if the list was not rebuilt in between.
      */
     @Override
-    public void readStatusCallback(boolean updatedArticle, int loc) {
-            magazineArticleList.get(loc).setReadStatus("yes");
-            mAdapter.notifyItemChanged(loc);
+    public void readStatusCallback(boolean isRead, int position) {
+            magazineArticleList.get(position).setReadStatus("yes");
+            mAdapter.notifyItemChanged(position);
 
     }
 
