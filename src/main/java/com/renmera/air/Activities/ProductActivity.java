@@ -187,9 +187,9 @@ public class ProductActivity extends AppCompatActivity {
 
         mProductClickListener = new OnProductsClickListener() {
             @Override
-            public void onProductsItemClickListener(String action, int position) {
+            public void onProductsItemClickListener(String productId, int position) {
 
-                // action is not used here. position must index mProductArray in adapter order.
+                // productId is not used here. position must index mProductArray in adapter order.
                 movetoProductsDetailPage(mProductArray.get(position).getProductContent());
             }
         };
