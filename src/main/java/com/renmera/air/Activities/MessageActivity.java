@@ -128,8 +128,8 @@ public class MessageActivity extends AppCompatActivity implements GetMessageobje
 
 
     @Override
-    public void getmessage(String filePath) {
-        Toast.makeText(getApplicationContext(),"working"+filePath,Toast.LENGTH_SHORT).show();
+    public void getmessage(String message) {
+        Toast.makeText(getApplicationContext(),"working"+message,Toast.LENGTH_SHORT).show();
     }
 
     @Override
