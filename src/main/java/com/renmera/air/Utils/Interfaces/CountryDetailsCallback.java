@@ -7,5 +7,5 @@ import java.util.ArrayList;
 public interface CountryDetailsCallback {
 
     void onCountryDetailsFetchCallback(ArrayList<Country> countryList);
-    void onCountryDetailsNullCallback(String country);
+    void onCountryDetailsNullCallback(String message);
 }
