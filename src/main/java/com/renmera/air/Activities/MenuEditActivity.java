@@ -126,7 +126,7 @@ public class MenuEditActivity extends AppCompatActivity {
         // Order matters: clear the flag, drop the tag's articles, remove it from the list, then
         // renumber the rest. For example, removing position 1 from A,B,C leaves A=0 and C=1 with
         // no gap.
-        menuEditClickCallBack = (tag, currentPpsition, action) -> {
+        menuEditClickCallBack = (tag, currentPpsition, view) -> {
             Toast.makeText(this, tag.getName() + " removed from my categories.", Toast.LENGTH_SHORT).show();
             setSelectedStatus(tag.getName(), false, null);
             deletefromArticletable(tag.getName());
@@ -145,7 +145,7 @@ public class MenuEditActivity extends AppCompatActivity {
         // The count is read from the database before this tag is written, so the new tag's order
         // equals the current count. With 5 selected (orders 0 to 4), the new tag gets 5 and goes
         // to the end.
-        menuAddclickCallBack = (tag, currentPpsition) -> {
+        menuAddclickCallBack = (tag, view) -> {
             // at most 20 categories can be selected
             if (getSelectedCount() == 20) {
 

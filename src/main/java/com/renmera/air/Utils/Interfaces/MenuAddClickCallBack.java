@@ -5,6 +5,6 @@ import android.view.View;
 import com.renmera.air.Model.NewsTag.Tag;
 
 public interface MenuAddClickCallBack {
-    void  onItemClick(Tag tag, View v1);
+    void  onItemClick(Tag tag, View view);
 
 }

@@ -5,6 +5,6 @@ import android.view.View;
 import com.renmera.air.Model.NewsTag.Tag;
 
 public interface MenuEditClickCallBack {
-    void  onItemClick(Tag tag,int type, View v1);
+    void  onItemClick(Tag tag,int position, View view);
 
 }
