@@ -233,7 +233,7 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
     }
 
     public interface ClickListener {
-        void onItemClick(ConferenceDelegate obj, int color,View view);
+        void onItemClick(ConferenceDelegate delegate, int color,View view);
     }
 
     class DelegatesViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -83,7 +83,7 @@ public class MenuEditAdapter extends RecyclerView.Adapter<MenuEditAdapter.TagsVi
     }
 
     public interface ClickListener {
-        void onItemClick(Tag arrayList, View v);
+        void onItemClick(Tag tag, View v);
 
     }
 }

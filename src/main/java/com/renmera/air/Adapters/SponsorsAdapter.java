@@ -131,7 +131,7 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.ViewHo
     }
 
     public interface ClickListener {
-        void onItemClick(ConferenceSponsor eventdata, View view);
+        void onItemClick(ConferenceSponsor sponsor, View view);
     }
 
     /**
