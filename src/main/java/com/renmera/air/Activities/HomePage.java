@@ -851,10 +851,10 @@ public class HomePage extends AppCompatActivity
     }
 
     @Override
-    public void logonStatusChangeIntener(boolean trueFalse) {
+    public void logonStatusChangeIntener(boolean isLoggedIn) {
         // A successful login only shows a toast here; the Logout title is set by
         // loginStatusChangeCheck in onResume.
-        if (trueFalse) {
+        if (isLoggedIn) {
             Toast.makeText(this, "You have successfully logged in!", Toast.LENGTH_SHORT).show();
         } else {
             navDrawerItemsList.get(1).setTitle("Login");
