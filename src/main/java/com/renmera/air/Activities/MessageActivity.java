@@ -83,7 +83,7 @@ public class MessageActivity extends AppCompatActivity implements GetMessageobje
             }
 
             @Override
-            public void OnFailed(String result) {
+            public void OnFailed(String error) {
             }
         };
 
