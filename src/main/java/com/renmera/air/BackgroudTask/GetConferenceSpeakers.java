@@ -62,11 +62,11 @@ public class GetConferenceSpeakers extends AsyncTask<String, Void, String> {
             // A null body throws NullPointerException and malformed JSON throws from Gson. Both
             // are caught and reported with the same message as an empty body.
             if (s.trim().length() > 0) {
-                ConferenceSpeakers conferenceSponsors = gson.fromJson(s, ConferenceSpeakers.class);
+                ConferenceSpeakers conferenceSpeakers = gson.fromJson(s, ConferenceSpeakers.class);
                 // Only the response object must be present, so a response with no speakers inside
                 // it still counts as success.
-                if (conferenceSponsors.getResponse() != null) {
-                    onEventSpeakersFetchComplete.onEventMenuFetchSuccess("Success",conferenceSponsors);
+                if (conferenceSpeakers.getResponse() != null) {
+                    onEventSpeakersFetchComplete.onEventMenuFetchSuccess("Success",conferenceSpeakers);
                 } else {
                     onEventSpeakersFetchComplete.onEventMenuFetchFailed("Please try again later");
                 }
