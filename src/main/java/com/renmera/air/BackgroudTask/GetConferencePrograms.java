@@ -65,11 +65,11 @@ public class GetConferencePrograms extends AsyncTask<String, Void, String> {
             if (s.trim().length() > 0) {
                 // The model class is fully qualified because it has the same simple name,
                 // GetConferencePrograms, as this task class.
-                com.renmera.air.Model.Events.GetConferencePrograms getConferenceSponsors = gson.fromJson(s,com.renmera.air.Model.Events.GetConferencePrograms.class);
+                com.renmera.air.Model.Events.GetConferencePrograms conferencePrograms = gson.fromJson(s,com.renmera.air.Model.Events.GetConferencePrograms.class);
                 // Only the response object has to be present. Its contents are left for the
                 // listener to check.
-                if (getConferenceSponsors.getResponse() != null) {
-                    onEventProgramsFetchComplete.onEventFetchSuccess("Success", getConferenceSponsors);
+                if (conferencePrograms.getResponse() != null) {
+                    onEventProgramsFetchComplete.onEventFetchSuccess("Success", conferencePrograms);
                 } else {
                     onEventProgramsFetchComplete.onEventFetchFailed("Please try again later");
                 }
