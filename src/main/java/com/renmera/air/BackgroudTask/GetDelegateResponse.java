@@ -77,18 +77,18 @@ public class GetDelegateResponse extends AsyncTask<String, String, String> {
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
         Log.v("delegateslogindetails", String.valueOf(result));
-        ConferenceDelegates speakers;
+        ConferenceDelegates delegates;
         ConferenceDelegate delegate;
         try {
-            speakers = gson.fromJson(result, ConferenceDelegates.class);
+            delegates = gson.fromJson(result, ConferenceDelegates.class);
             // Only the first list entry reaches the listener.
-            delegate = speakers.getResponse().getConferenceDelegates().get(0);
+            delegate = delegates.getResponse().getConferenceDelegates().get(0);
         } catch (RuntimeException e) {
             Log.e("delegateslogindetails", "Unable to read delegate response", e);
             delegateResponseListener.delegatesResponseFailed();
             return;
         }
         delegateResponseListener.delegatesResponseFetch(delegate);
-       Log.v("delegateslogindetails", "in doinback" +  speakers.getResponse().getConferenceDelegates());
+       Log.v("delegateslogindetails", "in doinback" +  delegates.getResponse().getConferenceDelegates());
     }
 }
