@@ -67,11 +67,11 @@ public class PostDelegateConnectionRequest extends AsyncTask<String, Void, Strin
         try{
             if(response.trim().length()>0) {
 
-                ConferenceDelegates conferenceDetails = gson.fromJson(response, ConferenceDelegates.class);
+                ConferenceDelegates delegates = gson.fromJson(response, ConferenceDelegates.class);
                 // Success is reported whenever a response object exists. Its status field is not
                 // checked.
-                if(conferenceDetails.getResponse()!=null) {
-                    onEventRequestMessageSuccess.onEventFetchSuccess(conferenceDetails.getResponse().getMessage(),conferenceDetails);
+                if(delegates.getResponse()!=null) {
+                    onEventRequestMessageSuccess.onEventFetchSuccess(delegates.getResponse().getMessage(),delegates);
                 }
                 else {
                     onEventRequestMessageSuccess.onEventFetchFailed("Please try again later");
