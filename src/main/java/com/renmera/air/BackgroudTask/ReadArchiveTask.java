@@ -57,8 +57,8 @@ public class ReadArchiveTask extends AsyncTask<String, ArrayList<Magazine>, Arra
     protected
     ArrayList<Magazine> doInBackground(String... params) {
         mMagazineArray = new ArrayList<>();
-        // getEventData never returns null, so the result is at worst an empty list.
-        mMagazineArray = getEventData();
+        // readArchivedMagazines never returns null, so the result is at worst an empty list.
+        mMagazineArray = readArchivedMagazines();
         return mMagazineArray;
 
 
@@ -82,7 +82,7 @@ public class ReadArchiveTask extends AsyncTask<String, ArrayList<Magazine>, Arra
     }
 
     private
-    ArrayList<Magazine> getEventData() {
+    ArrayList<Magazine> readArchivedMagazines() {
         ArrayList<Magazine> magazineArrayList = new ArrayList<>();
         Cursor cur = null;
         try {
