@@ -86,7 +86,7 @@ public class GetMagazineTask extends AsyncTask<String, ArrayList<Magazine>, Arra
 
         }
 
-            mMagazineArray = getEventData();
+            mMagazineArray = readMagazines();
 
 
         return mMagazineArray;
@@ -105,7 +105,7 @@ public class GetMagazineTask extends AsyncTask<String, ArrayList<Magazine>, Arra
     }
 
     @SuppressWarnings("ConstantConditions")
-    private ArrayList<Magazine> getEventData() {
+    private ArrayList<Magazine> readMagazines() {
         ArrayList<Magazine> magazineArray = new ArrayList<>();
         Cursor mMagazineCursor = null;
         try {
