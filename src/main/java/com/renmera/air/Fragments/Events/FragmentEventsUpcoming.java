@@ -95,12 +95,12 @@ public class FragmentEventsUpcoming extends Fragment {
     }
 
     private void updateDataSet() {
-        GetEventTask offerTask = new GetEventTask(getActivity(), mListener);
-        if(offerTask.getStatus() != AsyncTask.Status.PENDING) {
-            if(offerTask.getStatus() != AsyncTask.Status.RUNNING) {
+        GetEventTask eventTask = new GetEventTask(getActivity(), mListener);
+        if(eventTask.getStatus() != AsyncTask.Status.PENDING) {
+            if(eventTask.getStatus() != AsyncTask.Status.RUNNING) {
             }
         }
-        offerTask.execute();
+        eventTask.execute();
     }
 
     /**
