@@ -6,10 +6,10 @@ import java.util.Comparator;
 
 public class ComparatorMagazine implements Comparator<Magazine> {
     @Override
-    public int compare(Magazine student1, Magazine student2) {
+    public int compare(Magazine first, Magazine second) {
         // Sorts by id descending, ignoring case; an empty id on either side compares equal.
-        if (student2.getId().length() > 0 && student1.getId().length() > 0) {
-            return (student2.getId().compareToIgnoreCase(student1.getId()));
+        if (second.getId().length() > 0 && first.getId().length() > 0) {
+            return (second.getId().compareToIgnoreCase(first.getId()));
         }
         return 0;
     }
