@@ -437,13 +437,13 @@ private static MagazineTOCAcitivity instance;
      */
     @Override
     public void onGridTOCitemClickListener(String categoryDescription, String articleId, String lockStatus) {
-       for (ArticlesItem category:magazineArticleList){
-           if(category.getArticleId().equalsIgnoreCase(articleId)&&category.getCategoryDescription().equalsIgnoreCase(categoryDescription))
+       for (ArticlesItem article:magazineArticleList){
+           if(article.getArticleId().equalsIgnoreCase(articleId)&&article.getCategoryDescription().equalsIgnoreCase(categoryDescription))
             {
 
-                updateREadStatus(category.getArticleId(),magazineArticleList.indexOf(category));
+                updateREadStatus(article.getArticleId(),magazineArticleList.indexOf(article));
 
-                int position = magazineArticleList.indexOf(category);
+                int position = magazineArticleList.indexOf(article);
                 showNewsFragmentDialog(position);
                 break;
             }
