@@ -200,9 +200,9 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
      * The result depends only on the two ids and the position. At position 0 the components are
      * always 0, 500 and 1000, whatever the ids.
      */
-    private int getRandomColor(Integer substring, Integer substring1, int position) {
+    private int getRandomColor(Integer subscriberId, Integer delegateId, int position) {
         Random random=new Random();
-        return  Color.argb(255,substring*position,substring1*position+500,substring*position*substring1*position*position+1000);
+        return  Color.argb(255,subscriberId*position,delegateId*position+500,subscriberId*position*delegateId*position*position+1000);
     }
 
 
