@@ -637,21 +637,21 @@ public class FragmentMagazineArticle extends Fragment implements TextToSpeech.On
         }
     }
 
-    public void speakOutChunks(int i, String desc) {
-        String note_file = "";
+    public void speakOutChunks(int chunkIndex, String desc) {
+        String text = "";
         try {
-            if (i == 0) {
-                note_file = articleTitle + "\n" + desc;
+            if (chunkIndex == 0) {
+                text = articleTitle + "\n" + desc;
             } else {
-                note_file = desc;
+                text = desc;
             }
             if (android.os.Build.VERSION.RELEASE.startsWith("5")) {
                 String utteranceId = this.hashCode() + "";
-                tts.speak(Html.fromHtml(note_file).toString(), TextToSpeech.QUEUE_ADD, null, utteranceId);
+                tts.speak(Html.fromHtml(text).toString(), TextToSpeech.QUEUE_ADD, null, utteranceId);
             } else {
                 HashMap<String, String> map = new HashMap<>();
                 map.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "MessageId");
-                tts.speak(Html.fromHtml(note_file).toString(), TextToSpeech.QUEUE_ADD, map);
+                tts.speak(Html.fromHtml(text).toString(), TextToSpeech.QUEUE_ADD, map);
             }
         } catch (Exception e) {
             mHelper.Log_error("TTS", "error : " + e);
