@@ -116,7 +116,7 @@ public class NewsTagAPITask extends AsyncTask<String, String, String> {
     //******************************************************************
     private void setNewsTagDataBulkInsert(String categoryData) {
         NewsTagResponse newsCategoryResponse = null;
-        ContentValues[] asssignmentupdate = null;
+        ContentValues[] tagRows = null;
         List<Tag> mNewstags = new ArrayList<>();
         try {
             if(categoryData != null) {
@@ -133,36 +133,36 @@ public class NewsTagAPITask extends AsyncTask<String, String, String> {
                             // tag list never clears the stored tags.
                             this.mContext.getContentResolver().delete(AIRDatabase.NEWS_TAG_CONTENT_URI, null, null);
 
-                            for (Tag dt : mNewstags) {
+                            for (Tag tagGroup : mNewstags) {
                                 // One array and one bulkInsert per tag group. Every name in the
                                 // group becomes a row carrying the group's category.
-                                asssignmentupdate = new ContentValues[dt.getTagDetails().size()];
+                                tagRows = new ContentValues[tagGroup.getTagDetails().size()];
                                 int indexvalue = 0;
-                                for (String dat : dt.getTagDetails()) {
-                                    indexvalue = dt.getTagDetails().indexOf(dat);
+                                for (String tagName : tagGroup.getTagDetails()) {
+                                    indexvalue = tagGroup.getTagDetails().indexOf(tagName);
                                     Log.d("index:", Integer.toString(indexvalue));
 
                                     ContentValues value = new ContentValues();
 
-                                    value.put("category", nullChecker(dt.getTagCategories()));
-                                    value.put("name", nullChecker(dat));
+                                    value.put("category", nullChecker(tagGroup.getTagCategories()));
+                                    value.put("name", nullChecker(tagName));
                                     // New rows start unselected; the loop below marks the ones
                                     // that were selected before.
                                     value.put("selected", "0");
 
-                                    asssignmentupdate[indexvalue] = value;
+                                    tagRows[indexvalue] = value;
                                 }
 
-                                this.mContext.getContentResolver().bulkInsert(AIRDatabase.NEWS_TAG_CONTENT_URI, asssignmentupdate);
+                                this.mContext.getContentResolver().bulkInsert(AIRDatabase.NEWS_TAG_CONTENT_URI, tagRows);
                             }
                         }
                     }
                     // Selections are matched by name only. A previously selected name missing from
                     // the new list matches no row and is dropped.
-                    for (Tag dt : selectedTag) {
-                        Log.d("selectedTAgNasme",dt.getName());
+                    for (Tag tag : selectedTag) {
+                        Log.d("selectedTAgNasme",tag.getName());
 
-                        setSelectedStatus(dt.getName(),dt.getOrder());
+                        setSelectedStatus(tag.getName(),tag.getOrder());
                     }
 
                 }
