@@ -146,26 +146,26 @@ public class GetMagazineTask extends AsyncTask<String, ArrayList<Magazine>, Arra
 
     private void magazinebackgoundDelete() {
         String deletionTime = "";
-        String delch ="";
+        String magazineDeletionTime ="";
         try {
             String delDuration = new AccessPreference(mContext).getMagazineStorageStatus();
             if (!delDuration.equalsIgnoreCase("Never Delete")) {
                 if (delDuration.equalsIgnoreCase("1 month")) {
                     deletionTime = "magazine_month < date('now', '-30 days')";
-                    delch = "date < date('now', '-30 days')";
+                    magazineDeletionTime = "date < date('now', '-30 days')";
                 } else if (delDuration.equalsIgnoreCase("6 months")) {
                     deletionTime = "magazine_month < date('now', '-180 days')";
-                    delch = "date < date('now', '-180 days')";
+                    magazineDeletionTime = "date < date('now', '-180 days')";
                 } else if (delDuration.equalsIgnoreCase("3 months")) {
                     deletionTime = "magazine_month < date('now', '-90 days')";
-                    delch = "date < date('now', '-90 days')";
+                    magazineDeletionTime = "date < date('now', '-90 days')";
                 } else if (delDuration.equalsIgnoreCase("1 year")) {
                     deletionTime = "magazine_month < date('now', '-365 days')";
-                    delch = "date < date('now', '-365 days')";
+                    magazineDeletionTime = "date < date('now', '-365 days')";
                 }
 
                 mContext.getContentResolver().delete(AIRDatabase.MAG_ARTICLE_URI, deletionTime, null);
-                mContext.getContentResolver().delete(AIRDatabase.MAGAZINE_CONTENT_URI, delch, null);
+                mContext.getContentResolver().delete(AIRDatabase.MAGAZINE_CONTENT_URI, magazineDeletionTime, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
