@@ -46,12 +46,12 @@ public class GetBreakingNews extends AsyncTask<String, String, String> {
             APPConstats mAppConstats = new APPConstats(mContext);
             String service = mContext.getResources().getString(R.string.breaking_news);
             final String url = mAppConstats.getAirUrl() + service;
-            HashMap<String, String> params1 = new HashMap<>();
+            HashMap<String, String> requestParams = new HashMap<>();
             // The keys come from APPConstats getters. The values are the region id and this
             // device's id.
-            params1.put(mAppConstats.getRegion_id(), mAppConstats.getREGION_ID());
-            params1.put(mAppConstats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
-            response = new WebRequest(mContext).getResponsedata(params1, url);
+            requestParams.put(mAppConstats.getRegion_id(), mAppConstats.getREGION_ID());
+            requestParams.put(mAppConstats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
+            response = new WebRequest(mContext).getResponsedata(requestParams, url);
             Helper.getInstance().Log_debug(TAG, "response : " + response);
             BreakingNewsResponse mBreakingNewsResponse = mGson.fromJson(response, BreakingNewsResponse.class);
             if (mBreakingNewsResponse.getResponse().getStatus().equalsIgnoreCase("success")) {

@@ -53,15 +53,15 @@ public class GetConferenceDelegates extends AsyncTask<String, Void, String> {
         APPConstats constats = new APPConstats(mContext);
         String strURL = constats.getAIR_STAGING_URL() + "GetConferenceDelegates";
         String Strres = "";
-        HashMap<String, String> params1 = new HashMap<String, String>();
+        HashMap<String, String> requestParams = new HashMap<String, String>();
 
-        params1.put(constats.getRegion_id(), constats.getREGION_ID());
-        params1.put(constats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
-        params1.put("conference_id", mConferenceId);
-        params1.put("subscriber_id", mAccessPreference.getSubscriberId());
+        requestParams.put(constats.getRegion_id(), constats.getREGION_ID());
+        requestParams.put(constats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
+        requestParams.put("conference_id", mConferenceId);
+        requestParams.put("subscriber_id", mAccessPreference.getSubscriberId());
 
         WebRequest web = new WebRequest(mContext);
-        Strres = web.getResponsedata(params1, strURL);
+        Strres = web.getResponsedata(requestParams, strURL);
         return Strres;
     }
 

@@ -41,15 +41,15 @@ public class GetConferencePrograms extends AsyncTask<String, Void, String> {
         String strURL = constats.getAIR_STAGING_URL() + "GetConferencePrograms";
         String Strres = "";
 
-        HashMap<String, String> params1 = new HashMap<String, String>();
-        params1.put(constats.getRegion_id(), constats.getREGION_ID());
-        params1.put(constats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
-        params1.put("conference_id", mConferenceId);
-        params1.put("subscriber_id", mAccessPreference.getSubscriberId());
+        HashMap<String, String> requestParams = new HashMap<String, String>();
+        requestParams.put(constats.getRegion_id(), constats.getREGION_ID());
+        requestParams.put(constats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
+        requestParams.put("conference_id", mConferenceId);
+        requestParams.put("subscriber_id", mAccessPreference.getSubscriberId());
         Log.d("conference_id", mConferenceId);
         Log.d("API_URL", strURL);
         WebRequest web = new WebRequest(mContext);
-        Strres = web.getResponsedata(params1, strURL);
+        Strres = web.getResponsedata(requestParams, strURL);
         return Strres;
     }
 

@@ -45,16 +45,16 @@ public class GetDelegateLoginTask extends AsyncTask<String, Void, String> {
         String strURL = constats.getAIR_STAGING_URL() + "DelegateLogin";
         String Strres = "";
 
-        HashMap<String, String> params1 = new HashMap<String, String>();
+        HashMap<String, String> requestParams = new HashMap<String, String>();
 
-        params1.put(constats.getRegion_id(), constats.getREGION_ID());
-        params1.put(constats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
-        params1.put("conference_id", mConferenceId);
-        params1.put("email", userName);
-        params1.put("password", password);
+        requestParams.put(constats.getRegion_id(), constats.getREGION_ID());
+        requestParams.put(constats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
+        requestParams.put("conference_id", mConferenceId);
+        requestParams.put("email", userName);
+        requestParams.put("password", password);
 
         WebRequest web = new WebRequest(mContext);
-        Strres = web.getResponsedata(params1, strURL);
+        Strres = web.getResponsedata(requestParams, strURL);
         return Strres;
     }
 

@@ -46,19 +46,19 @@ public class GetDelegateResponse extends AsyncTask<String, String, String> {
         APPConstats constats = new APPConstats(context);
         String strURL = constats.getAIR_STAGING_URL() + "RespondToConnectionRequest";
         String Strres = "";
-        HashMap<String, String> params1 = new HashMap<>();
+        HashMap<String, String> requestParams = new HashMap<>();
         // These keys are literals here, whereas the other tasks read the region and device keys
         // from APPConstats getters.
-        params1.put("region_id", constats.getREGION_ID());
-        params1.put("device_id", Helper.getInstance().getDeviceID(context));
-        params1.put("subscriber_id", accessPreference.getSubscriberId());
-        params1.put("conference_id", conference_id);
-        params1.put("requesterDel_id",delegeteID);
-        params1.put("status",status);
-        params1.put("message", message);
+        requestParams.put("region_id", constats.getREGION_ID());
+        requestParams.put("device_id", Helper.getInstance().getDeviceID(context));
+        requestParams.put("subscriber_id", accessPreference.getSubscriberId());
+        requestParams.put("conference_id", conference_id);
+        requestParams.put("requesterDel_id",delegeteID);
+        requestParams.put("status",status);
+        requestParams.put("message", message);
 
         WebRequest web = new WebRequest(context);
-        Strres = web.getResponsedata(params1, strURL);
+        Strres = web.getResponsedata(requestParams, strURL);
 
         return Strres;
 

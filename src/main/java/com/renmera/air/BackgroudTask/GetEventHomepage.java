@@ -43,17 +43,17 @@ public class GetEventHomepage extends AsyncTask<String, Void, String> {
         String strURL = constats.getAIR_STAGING_URL() + "GetConferenceGeneralInfo";
         String Strres = "";
 
-        HashMap<String, String> params1 = new HashMap<String, String>();
+        HashMap<String, String> requestParams = new HashMap<String, String>();
 
-        params1.put(constats.getRegion_id(), constats.getREGION_ID());
-        params1.put(constats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
-        params1.put("conference_id", mConferenceId);
+        requestParams.put(constats.getRegion_id(), constats.getREGION_ID());
+        requestParams.put(constats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
+        requestParams.put("conference_id", mConferenceId);
 
         // The URL is logged before the request, so it shows up even when the call itself fails.
         Helper.getInstance().Log_debug(TAG, strURL);
 
         WebRequest web = new WebRequest(mContext);
-        Strres = web.getResponsedata(params1, strURL);
+        Strres = web.getResponsedata(requestParams, strURL);
         return Strres;
     }
 

@@ -42,21 +42,21 @@ public class GetEventMenuTask extends AsyncTask<String, Void, String> {
         APPConstats constats = new APPConstats(mContext);
         String strURL = constats.getAIR_STAGING_URL() + "GetConferencePages";
         String Strres = "";
-        HashMap<String, String> params1 = new HashMap<String, String>();
+        HashMap<String, String> requestParams = new HashMap<String, String>();
 
-        params1.put(constats.getRegion_id(), constats.getREGION_ID());
-        params1.put(constats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
-        params1.put("conference_id", mConferenceId);
+        requestParams.put(constats.getRegion_id(), constats.getREGION_ID());
+        requestParams.put(constats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
+        requestParams.put("conference_id", mConferenceId);
         // Unlike the other event tasks, this request also sends the stored user name and GCM
         // registration ID from AccessPreference, along with the subscriber id.
-        params1.put("subscriber_Name", mAccessPreference.getUserName());
-       params1.put("subscriber_id", mAccessPreference.getSubscriberId());
-      params1.put("deviceToken",  mAccessPreference.getGCMResgistraionID());
+        requestParams.put("subscriber_Name", mAccessPreference.getUserName());
+       requestParams.put("subscriber_id", mAccessPreference.getSubscriberId());
+      requestParams.put("deviceToken",  mAccessPreference.getGCMResgistraionID());
         WebRequest web = new WebRequest(mContext);
 
         Helper.getInstance().Log_debug("mConferenceId", mConferenceId);
         Helper.getInstance().Log_debug(TAG + "API_URL", strURL);
-        Strres = web.getResponsedata(params1, strURL);
+        Strres = web.getResponsedata(requestParams, strURL);
         return Strres;
     }
 

@@ -142,7 +142,7 @@ public class GetNewsTask extends AsyncTask<String, ArrayList<NewsHomeModel>, Arr
             /* For pullto refersh and Load More case, we can call the web call, other wise we can check in our database is there any updates to show */
             APPConstats apiName = new APPConstats(mContext);
             String url = apiName.getAIR_STAGING_URL() + "GetArchiveNews2020";
-            HashMap<String, String> params1 = new HashMap<String, String>();
+            HashMap<String, String> requestParams = new HashMap<String, String>();
 
             // Tablets send an empty device value and phones send "mobile".
             if (Helper.isTablet(mContext)) {
@@ -152,18 +152,18 @@ public class GetNewsTask extends AsyncTask<String, ArrayList<NewsHomeModel>, Arr
             }
             if (isPulltoreferesh) {
                 acessPreference.getGCMResgistraionID();
-                params1.put(apiName.getRegion_id(), apiName.getREGION_ID());
-                params1.put(apiName.getDevice_id(), mHelper.getDeviceID(mContext));
-                params1.put("article_id", "");
+                requestParams.put(apiName.getRegion_id(), apiName.getREGION_ID());
+                requestParams.put(apiName.getDevice_id(), mHelper.getDeviceID(mContext));
+                requestParams.put("article_id", "");
                 if (!"tag".equals(PageType)) {
-                    params1.put("category", PageType);
+                    requestParams.put("category", PageType);
                 } else {
                     // Tag pages are requested by tabHeader instead of a category.
-                    params1.put("tag", tabHeader);
+                    requestParams.put("tag", tabHeader);
                 }
-                params1.put("device", device);
+                requestParams.put("device", device);
                 long startTime = System.currentTimeMillis();
-                response = new WebRequest(mContext).getResponsedata(params1, url);
+                response = new WebRequest(mContext).getResponsedata(requestParams, url);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 System.out.println("Total elapsed http request/response time in milliseconds: " + elapsedTime);
                 Log.d("response1", response);
@@ -180,19 +180,19 @@ public class GetNewsTask extends AsyncTask<String, ArrayList<NewsHomeModel>, Arr
                 addLoadcount();
                 Log.d("LoadmoreNews", String.valueOf(loadMorenews));
                 acessPreference.getGCMResgistraionID();
-                params1.put(apiName.getRegion_id(), apiName.getREGION_ID());
-                params1.put(apiName.getDevice_id(), mHelper.getDeviceID(mContext));
+                requestParams.put(apiName.getRegion_id(), apiName.getREGION_ID());
+                requestParams.put(apiName.getDevice_id(), mHelper.getDeviceID(mContext));
                 // This differs from the refresh request only in article_id: load more sends
                 // lastArticleID, refresh sends an empty string.
-                params1.put("article_id", lastArticleID);
+                requestParams.put("article_id", lastArticleID);
                 if (!"tag".equals(PageType)) {
-                    params1.put("category", PageType);
+                    requestParams.put("category", PageType);
                 } else {
-                    params1.put("tag", tabHeader);
+                    requestParams.put("tag", tabHeader);
                 }
-                params1.put("device", device);
+                requestParams.put("device", device);
                 long startTime = System.currentTimeMillis();
-                response = new WebRequest(mContext).getResponsedata(params1, url);
+                response = new WebRequest(mContext).getResponsedata(requestParams, url);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 System.out.println("Total elapsed http request/response time in milliseconds: " + elapsedTime);
                 setNewsData(response, isPaginationEnable);
