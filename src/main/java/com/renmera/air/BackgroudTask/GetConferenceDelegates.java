@@ -52,7 +52,6 @@ public class GetConferenceDelegates extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         APPConstats constats = new APPConstats(mContext);
         String strURL = constats.getAIR_STAGING_URL() + "GetConferenceDelegates";
-        String Strres = "";
         HashMap<String, String> requestParams = new HashMap<String, String>();
 
         requestParams.put(constats.getRegion_id(), constats.getREGION_ID());
@@ -61,8 +60,7 @@ public class GetConferenceDelegates extends AsyncTask<String, Void, String> {
         requestParams.put("subscriber_id", mAccessPreference.getSubscriberId());
 
         WebRequest web = new WebRequest(mContext);
-        Strres = web.getResponsedata(requestParams, strURL);
-        return Strres;
+        return web.getResponsedata(requestParams, strURL);
     }
 
     /**

@@ -39,7 +39,6 @@ public class GetConferencePrograms extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         APPConstats constats = new APPConstats(mContext);
         String strURL = constats.getAIR_STAGING_URL() + "GetConferencePrograms";
-        String Strres = "";
 
         HashMap<String, String> requestParams = new HashMap<String, String>();
         requestParams.put(constats.getRegion_id(), constats.getREGION_ID());
@@ -49,8 +48,7 @@ public class GetConferencePrograms extends AsyncTask<String, Void, String> {
         Log.d("conference_id", mConferenceId);
         Log.d("API_URL", strURL);
         WebRequest web = new WebRequest(mContext);
-        Strres = web.getResponsedata(requestParams, strURL);
-        return Strres;
+        return web.getResponsedata(requestParams, strURL);
     }
 
     @Override

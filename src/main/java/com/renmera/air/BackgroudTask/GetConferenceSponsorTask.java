@@ -42,7 +42,6 @@ public class GetConferenceSponsorTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         APPConstats constats = new APPConstats(mContext);
         String strURL = constats.getAIR_STAGING_URL() + "GetConferenceSponsors";
-        String Strres = "";
         HashMap<String, String> requestParams = new HashMap<String, String>();
 
         requestParams.put(constats.getRegion_id(), constats.getREGION_ID());
@@ -50,8 +49,7 @@ public class GetConferenceSponsorTask extends AsyncTask<String, Void, String> {
         requestParams.put("conference_id", mConferenceId);
 
         WebRequest web = new WebRequest(mContext);
-        Strres = web.getResponsedata(requestParams, strURL);
-        return Strres;
+        return web.getResponsedata(requestParams, strURL);
     }
 
     @Override

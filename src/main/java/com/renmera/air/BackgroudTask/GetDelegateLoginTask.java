@@ -43,7 +43,6 @@ public class GetDelegateLoginTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         APPConstats constats = new APPConstats(mContext);
         String strURL = constats.getAIR_STAGING_URL() + "DelegateLogin";
-        String Strres = "";
 
         HashMap<String, String> requestParams = new HashMap<String, String>();
 
@@ -54,8 +53,7 @@ public class GetDelegateLoginTask extends AsyncTask<String, Void, String> {
         requestParams.put("password", password);
 
         WebRequest web = new WebRequest(mContext);
-        Strres = web.getResponsedata(requestParams, strURL);
-        return Strres;
+        return web.getResponsedata(requestParams, strURL);
     }
 
     @Override

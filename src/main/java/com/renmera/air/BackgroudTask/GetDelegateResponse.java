@@ -45,7 +45,6 @@ public class GetDelegateResponse extends AsyncTask<String, String, String> {
     protected String doInBackground(String... params) {
         APPConstats constats = new APPConstats(context);
         String strURL = constats.getAIR_STAGING_URL() + "RespondToConnectionRequest";
-        String Strres = "";
         HashMap<String, String> requestParams = new HashMap<>();
         // These keys are literals here, whereas the other tasks read the region and device keys
         // from APPConstats getters.
@@ -58,9 +57,7 @@ public class GetDelegateResponse extends AsyncTask<String, String, String> {
         requestParams.put("message", message);
 
         WebRequest web = new WebRequest(context);
-        Strres = web.getResponsedata(requestParams, strURL);
-
-        return Strres;
+        return web.getResponsedata(requestParams, strURL);
 
     }
 

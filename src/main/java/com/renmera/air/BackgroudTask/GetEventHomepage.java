@@ -41,7 +41,6 @@ public class GetEventHomepage extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         APPConstats constats = new APPConstats(mContext);
         String strURL = constats.getAIR_STAGING_URL() + "GetConferenceGeneralInfo";
-        String Strres = "";
 
         HashMap<String, String> requestParams = new HashMap<String, String>();
 
@@ -53,8 +52,7 @@ public class GetEventHomepage extends AsyncTask<String, Void, String> {
         Helper.getInstance().Log_debug(TAG, strURL);
 
         WebRequest web = new WebRequest(mContext);
-        Strres = web.getResponsedata(requestParams, strURL);
-        return Strres;
+        return web.getResponsedata(requestParams, strURL);
     }
 
     @Override

@@ -41,7 +41,6 @@ public class GetEventMenuTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         APPConstats constats = new APPConstats(mContext);
         String strURL = constats.getAIR_STAGING_URL() + "GetConferencePages";
-        String Strres = "";
         HashMap<String, String> requestParams = new HashMap<String, String>();
 
         requestParams.put(constats.getRegion_id(), constats.getREGION_ID());
@@ -56,8 +55,7 @@ public class GetEventMenuTask extends AsyncTask<String, Void, String> {
 
         Helper.getInstance().Log_debug("mConferenceId", mConferenceId);
         Helper.getInstance().Log_debug(TAG + "API_URL", strURL);
-        Strres = web.getResponsedata(requestParams, strURL);
-        return Strres;
+        return web.getResponsedata(requestParams, strURL);
     }
 
     @Override
