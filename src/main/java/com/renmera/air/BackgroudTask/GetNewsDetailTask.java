@@ -140,15 +140,15 @@ public class GetNewsDetailTask extends AsyncTask<String, ArrayList<NewsHomeModel
         }
         return mArrya;
     }
-    private void setNewsData(String Str) {
+    private void setNewsData(String responseJson) {
         ArrayList<NewsHomeModel> mTmpNewsArry = new ArrayList<NewsHomeModel>();
         ContentValues mCv = new ContentValues();
         String[] mSelectionArg = null;
         String mSelection = null;
         try {
-            if (Str != null){
+            if (responseJson != null){
                 try {
-                    NewsResponse mResponseObj = mGson.fromJson(Str, NewsResponse.class);
+                    NewsResponse mResponseObj = mGson.fromJson(responseJson, NewsResponse.class);
                     mTmpNewsArry = new ArrayList<NewsHomeModel>();
                     // The status check ignores case; a missing response or status throws, is
                     // caught, and stops all writes for this payload.
