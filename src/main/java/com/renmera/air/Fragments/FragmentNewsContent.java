@@ -120,7 +120,7 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
      * The argument keys here must match the ones read in onCreateView.
      */
     public static final FragmentNewsContent newInstance(String PageName, String PageHead, String PageType, String pageTemplate, String isFreeStr) {
-        FragmentNewsContent f = new FragmentNewsContent();
+        FragmentNewsContent fragment = new FragmentNewsContent();
         Bundle bdl = new Bundle();
         bdl.putString("pageName", PageName);
         bdl.putString("pageHead", PageHead);
@@ -128,8 +128,8 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
         bdl.putString("pageTemplate", pageTemplate);
         bdl.putString("isFree", isFreeStr);
         Log.i("cdsevfsdetitle", "" + PageName);
-        f.setArguments(bdl);
-        return f;
+        fragment.setArguments(bdl);
+        return fragment;
     }
 
 
@@ -208,9 +208,9 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
 
         // A new task is built on every call, so each request captures the current mListener and
         // page fields.
-        GetNewsTask Task = new GetNewsTask(getActivity(), mListener, PageName, PageHead, PageType, PageTemplate, issueNumber, status, isLoadMore, isFree, lastArticleID);
-        if (Task.getStatus() == AsyncTask.Status.PENDING || Task.getStatus() == AsyncTask.Status.RUNNING) {
-            Task.execute();
+        GetNewsTask newsTask = new GetNewsTask(getActivity(), mListener, PageName, PageHead, PageType, PageTemplate, issueNumber, status, isLoadMore, isFree, lastArticleID);
+        if (newsTask.getStatus() == AsyncTask.Status.PENDING || newsTask.getStatus() == AsyncTask.Status.RUNNING) {
+            newsTask.execute();
             mHelper.showLoadingDialog(getActivity());
         }
     }
@@ -453,19 +453,19 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
     }
 
     /**
-     * Called only when the last visible position is the last row, so int1 equals
+     * Called only when the last visible position is the last row, so insertAt equals
      * newsDetailArray.size() and the placeholder is appended at the end. The placeholder must stay
      * the last row, because the "loadeMore" callback removes the last element before appending the
      * new page.
      */
-    private void loadmore(int int1, String issuenumer, String lastid) {
+    private void loadmore(int insertAt, String issuenumer, String lastid) {
         Log.d("loadmorearticle_id", issuenumer);
         Log.d("loadmorelastArticleID", lastid);
         ArrayList<NewsHomeModel> tempArrayList = new ArrayList<NewsHomeModel>();
         // Loader placeholder row with view type LOADER_TYPE, so the tablet grid spans it across all
         // three columns.
         tempArrayList.add(new NewsHomeModel("", "", "", "", LOADER_TYPE, 1, false, "12", PageTilte, PageCategory, "", 0, "", "", "", "", "", "", "", isFree, ""));
-        newsDetailArray.addAll(int1, tempArrayList);
+        newsDetailArray.addAll(insertAt, tempArrayList);
         Log.d("loadmoretotal", Integer.toString(newsDetailArray.size()));
 
         if (Helper.isTablet(getActivity())) {
@@ -570,12 +570,12 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
             playImage.setVisibility(View.VISIBLE);
             String videoid = Helper.getInstance().filterVideoId(newsDetailArray.get(0).getVideo_url());
             Helper.getInstance().Log_error("IMAGE_@", "IMAGE video_id" + videoid + " @0");
-            String streamUrl1 = "https://img.youtube.com/vi/" + videoid + "/mqdefault.jpg";
+            String thumbnailUrl = "https://img.youtube.com/vi/" + videoid + "/mqdefault.jpg";
 
             // A video thumbnail is loaded into the same ImageView as the article picture. When
             // both exist, whichever request finishes last is shown.
             Glide.with(getContext())
-                    .load(streamUrl1)
+                    .load(thumbnailUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .crossFade()
                     .listener(new RequestListener<String, GlideDrawable>() {
@@ -598,14 +598,14 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
 
         String num = "<b>" + newsDetailArray.get(0).getNewsTitile() + " </b>";
         mHeaderTitleTxt.setText(Html.fromHtml(num));
-        String num2;
-        num2 = "<font color=#a1a0a0>" + newsDetailArray.get(0).getHeaderdateString() + " | </font> <font color=" + getContext().getResources().getColor(R.color.colorAccent) + ">" + newsDetailArray.get(0).getHeadertitle() + "</font>";
+        String headerHtml;
+        headerHtml = "<font color=#a1a0a0>" + newsDetailArray.get(0).getHeaderdateString() + " | </font> <font color=" + getContext().getResources().getColor(R.color.colorAccent) + ">" + newsDetailArray.get(0).getHeadertitle() + "</font>";
         // For "AIR Plus" headers with a subcategory, the subcategory is appended after the title.
         // getHeaderSubTitle() is assumed non-null.
         if (newsDetailArray.get(0).getHeaderSubTitle().equalsIgnoreCase("AIR Plus") && !TextUtils.isEmpty(newsDetailArray.get(0).getNewsSubCategory())) {
-            num2 = "<font color=#a1a0a0>" + newsDetailArray.get(0).getHeaderdateString() + " | </font> <font color=" + getContext().getResources().getColor(R.color.colorAccent) + ">" + newsDetailArray.get(0).getHeadertitle() + " - " + newsDetailArray.get(0).getNewsSubCategory() + "</font>";
+            headerHtml = "<font color=#a1a0a0>" + newsDetailArray.get(0).getHeaderdateString() + " | </font> <font color=" + getContext().getResources().getColor(R.color.colorAccent) + ">" + newsDetailArray.get(0).getHeadertitle() + " - " + newsDetailArray.get(0).getNewsSubCategory() + "</font>";
         }
-        mHeaderDesc.setText(Html.fromHtml(num2));
+        mHeaderDesc.setText(Html.fromHtml(headerHtml));
 
 
     }
@@ -885,8 +885,8 @@ public class FragmentNewsContent extends Fragment implements OnDialogEventListen
             // phone an ad follows every article whose count is a multiple of 7, so 20 articles
             // become 22 rows with ads after articles 7 and 14. On a tablet the first ad follows
             // article 10 and then every 9th one (19, 28, ...), so 20 articles also become 22 rows.
-            for (NewsHomeModel obj : newsDetailArray) {
-                int index = newsDetailArray.indexOf(obj);
+            for (NewsHomeModel newsItem : newsDetailArray) {
+                int index = newsDetailArray.indexOf(newsItem);
                 if (index < newsDetailArray.size()) {
                     tempArrayList.add(newsDetailArray.get(index));
                     if (Helper.isTablet(getActivity())) {
