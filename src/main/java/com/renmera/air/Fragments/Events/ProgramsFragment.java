@@ -83,7 +83,7 @@ public class ProgramsFragment extends Fragment {
     private ProgramsPayloadAdapter payloadAdapter;
 
     private String mConferenceId;
-    public Date c;
+    public Date today;
     public SimpleDateFormat format;
     public List<Date> date, datelistnew;
     public List<Integer> postion;
@@ -157,7 +157,7 @@ public class ProgramsFragment extends Fragment {
 
                 datelistnew = new ArrayList<>();
                 DelegateRegisterStatus = getConferencePrograms.getResponse().getRegisterStatus();
-                c = Calendar.getInstance().getTime();
+                today = Calendar.getInstance().getTime();
                 // Day labels follow list order. Three program dates give "Day 1", "Day 2" and "Day
                 // 3".
                 for(int i = 0; i < conferencePrograms.size(); i++) {
@@ -304,19 +304,19 @@ public class ProgramsFragment extends Fragment {
         // Programs under a session with an empty header take the id of the last headed session, so
         // they group under it. Headers "A", "", "B" at indexes 0, 1, 2 give ids 0, 0, 2. Leading
         // unheaded sessions get 0. Ids use the indexes left after removal.
-        int hid = 0;
+        int lastHeaderId = 0;
         for (int j = 0; j < listConferenceSession.size(); j++) {
             for (int k = 0; k < listConferenceSession.get(j).getListSessionPrograms().size(); k++) {
-                ListSessionProgram sp = listConferenceSession.get(j).getListSessionPrograms().get(k);
+                ListSessionProgram program = listConferenceSession.get(j).getListSessionPrograms().get(k);
                 if (!listConferenceSession.get(j).getSessionHeader().equals("")){
-                    sp.setHeaderId("" + j);
-                    hid = j;
+                    program.setHeaderId("" + j);
+                    lastHeaderId = j;
                 }else{
-                    sp.setHeaderId("" + hid);
+                    program.setHeaderId("" + lastHeaderId);
                 }
-                sp.setHeader(listConferenceSession.get(j).getSessionHeader());
-                listSessionProgram.add(sp);
-                Helper.getInstance().Log_debug(TAG, "Session desc: " + sp.getDescription() + " Session header: " + sp.getHeader() + " Session header: " + sp.getHeaderId());
+                program.setHeader(listConferenceSession.get(j).getSessionHeader());
+                listSessionProgram.add(program);
+                Helper.getInstance().Log_debug(TAG, "Session desc: " + program.getDescription() + " Session header: " + program.getHeader() + " Session header: " + program.getHeaderId());
             }
         }
         Helper.getInstance().Log_debug(TAG, "listSessionProgramssize " + listSessionProgram.size());
