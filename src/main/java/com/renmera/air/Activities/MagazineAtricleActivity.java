@@ -341,11 +341,11 @@ public class MagazineAtricleActivity extends SnackBarActivity implements OnDialo
                 mIndexArray.add(new ArticlesItem(tItem.getArticleId(), tItem.getCategoryId()));
             }
         }
-        for (ArticlesItem SData : filteredMagazineArticleList) {
-            fList.add(FragmentMagazineArticle.newInstance(SData.getArticleFirstPara(), SData.getArticleBody(), SData.getImagePath(),
-                    SData.getArticleTitle(), SData.getAuthorName(), SData.getArticleId(), filteredMagazineArticleList.size(),
-                    SData.getCategoryDescription(), SData.getVideoUrl(), SData.getAuthorUrl(), SData.getArticleUrl(),
-                    SData.getImgDesc(), SData.getVideoDesc(), SData.getLockStatus(), isFullversion, SData.getSubCategory()));
+        for (ArticlesItem article : filteredMagazineArticleList) {
+            fList.add(FragmentMagazineArticle.newInstance(article.getArticleFirstPara(), article.getArticleBody(), article.getImagePath(),
+                    article.getArticleTitle(), article.getAuthorName(), article.getArticleId(), filteredMagazineArticleList.size(),
+                    article.getCategoryDescription(), article.getVideoUrl(), article.getAuthorUrl(), article.getArticleUrl(),
+                    article.getImgDesc(), article.getVideoDesc(), article.getLockStatus(), isFullversion, article.getSubCategory()));
         }
 
         // index arrives as a position in the unfiltered list. When that entry's category ID is not

@@ -446,10 +446,10 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
         // Section titles come from runs of consecutive equal descriptions, compared
         // case-insensitively, so articles are expected to arrive grouped by category. Example:
         // News, news, Tech gives the titles News and Tech.
-        for (ArticlesItem item1 : magazineArticleList) {
-            if (!previousCategoryDescription.equalsIgnoreCase(item1.getCategoryDescription())) {
-                magazineGridSectionTitle.add(item1.getCategoryDescription());
-                previousCategoryDescription = item1.getCategoryDescription();
+        for (ArticlesItem article : magazineArticleList) {
+            if (!previousCategoryDescription.equalsIgnoreCase(article.getCategoryDescription())) {
+                magazineGridSectionTitle.add(article.getCategoryDescription());
+                previousCategoryDescription = article.getCategoryDescription();
             }
         }
 
@@ -526,13 +526,13 @@ public class MagazineTabTOC extends NavigationAcivity implements MagazineContent
     public void onEditorsPic_item_ClickListener(int position, String lockStatus) {
         // Only the tapped article is sent, but magazineIndex is its position in the full list. In
         // list mode that list includes ad rows.
-        ArrayList<ArticlesItem> magazineArticleList1 = new ArrayList<>();
-        magazineArticleList1.add(magazineArticleList.get(position));
+        ArrayList<ArticlesItem> singleArticleList = new ArrayList<>();
+        singleArticleList.add(magazineArticleList.get(position));
         Intent magazineAtricleActivity = new Intent(MagazineTabTOC.this, MagazineAtricleActivity.class);
         Bundle bundle_mag = new Bundle();
         bundle_mag.putString("magazineIssue", month_title);
         bundle_mag.putInt("magazineIndex", position);
-        bundle_mag.putSerializable("magazineArticleArray", magazineArticleList1);
+        bundle_mag.putSerializable("magazineArticleArray", singleArticleList);
         magazineAtricleActivity.putExtras(bundle_mag);
         startActivity(magazineAtricleActivity);
         overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
