@@ -456,8 +456,8 @@ public class MagazineSelectionAcitivity extends NavigationAcivity implements Mag
      */
     public void refreshRecycler() {
         try {
-            int temp = magazineCategoryList.get(0).getView_type();
-            magazineCategoryList.get(0).setView_type(temp);
+            int viewType = magazineCategoryList.get(0).getView_type();
+            magazineCategoryList.get(0).setView_type(viewType);
             mAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
