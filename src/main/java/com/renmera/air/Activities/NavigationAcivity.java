@@ -154,14 +154,14 @@ public class NavigationAcivity extends AppCompatActivity implements OnNavigation
             navDrawerItemsList.get(1).setTitle("Logout");
         }
 
-        String str = mPreference.getCategoryResponse();
+        String categoryJson = mPreference.getCategoryResponse();
         // News children, the notification array and the others children are built only when a
         // cached category response exists. Otherwise both child lists stay empty.
-        if (str != null && str.length()>0) {
-            Helper.getInstance().Log_debug("CATEGORY response  : ", str);
-            NewsCategoryResponse res = mGson.fromJson(str, NewsCategoryResponse.class);
-            if (res.getResponse().getStatus().equalsIgnoreCase("success")) {
-                categoryList = res.getResponse().getCategories();
+        if (categoryJson != null && categoryJson.length()>0) {
+            Helper.getInstance().Log_debug("CATEGORY response  : ", categoryJson);
+            NewsCategoryResponse categoryResponse = mGson.fromJson(categoryJson, NewsCategoryResponse.class);
+            if (categoryResponse.getResponse().getStatus().equalsIgnoreCase("success")) {
+                categoryList = categoryResponse.getResponse().getCategories();
                 // The categories are sorted first, so drawer order and notification array order
                 // both follow ComparatorCategory.
                 Collections.sort(categoryList,new ComparatorCategory());
