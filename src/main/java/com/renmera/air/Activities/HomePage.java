@@ -1242,8 +1242,8 @@ public class HomePage extends AppCompatActivity
             return null;
         }
         @Override
-        protected void onPostExecute(String string1) {
-            super.onPostExecute(string1);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
         }
     }
 
