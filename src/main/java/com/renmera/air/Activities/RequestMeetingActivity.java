@@ -67,7 +67,7 @@ public class RequestMeetingActivity extends AppCompatActivity {
     private String EVENT_ID = "";
     private String previousremark = "";
 
-    AlertDialog.Builder builder1,emptyTextBuilder;
+    AlertDialog.Builder shareEmailBuilder,emptyTextBuilder;
 
 
     @Override
@@ -98,12 +98,12 @@ public class RequestMeetingActivity extends AppCompatActivity {
 
          // The dialog listeners read EVENT_ID, mConferenceDelegate and the callback only when
          // clicked, so it is fine that those are assigned later in onCreate.
-         builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage("“Please note, your email address\nwill be shared with the delegate\nwhen the meeting request is\naccepted.”");
-        builder1.setCancelable(true);
+         shareEmailBuilder = new AlertDialog.Builder(this);
+        shareEmailBuilder.setMessage("“Please note, your email address\nwill be shared with the delegate\nwhen the meeting request is\naccepted.”");
+        shareEmailBuilder.setCancelable(true);
 
 
-        builder1.setPositiveButton(
+        shareEmailBuilder.setPositiveButton(
                 "OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -118,7 +118,7 @@ public class RequestMeetingActivity extends AppCompatActivity {
                     }
                 });
 
-        builder1.setNegativeButton(
+        shareEmailBuilder.setNegativeButton(
                 "Cancel",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -167,11 +167,11 @@ public class RequestMeetingActivity extends AppCompatActivity {
         txtDesignation.setText(mConferenceDelegate.getDesignation());
         txtCompany.setText(mConferenceDelegate.getCompany());
 
-        StringBuffer str = new StringBuffer().append(getResources().getString(R.string.write_msg_to) + " " + mConferenceDelegate.getDelegateName() + " " + getResources().getString(R.string.example_msg));
+        StringBuffer hint = new StringBuffer().append(getResources().getString(R.string.write_msg_to) + " " + mConferenceDelegate.getDelegateName() + " " + getResources().getString(R.string.example_msg));
         // An empty previous remark shows the prompt as a hint. Any other value is prefilled as
         // editable text.
         if (previousremark.equals("")) {
-            edtMessage.setHint(str);
+            edtMessage.setHint(hint);
         } else {
             edtMessage.setText(previousremark);
         }
@@ -205,7 +205,7 @@ public class RequestMeetingActivity extends AppCompatActivity {
         // Whitespace-only input counts as empty, e.g. "   " trims to length 0 and shows the
         // empty-message dialog.
         if(edtMessage.getText().toString().trim().length() > 0){
-            builder1.create().show();
+            shareEmailBuilder.create().show();
         }else
         {
             emptyTextBuilder.create().show();
