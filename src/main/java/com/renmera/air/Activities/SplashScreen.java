@@ -378,13 +378,13 @@ public class SplashScreen extends SnackBarActivity implements OnAPIfinishListene
         alertDialogBuilder.setMessage(getResources().getString(R.string.splash_internet_sub_title));
         alertDialogBuilder.setNegativeButton(getResources().getString(R.string.exit), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
         alertDialogBuilder.setPositiveButton(getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 callCategoryAPIonRetry();
             }
         });
