@@ -86,7 +86,7 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
         color = getRandomColor(delegates.get(position).getSubscriberID(),delegates.get(position).getDelegateID(), position);
         delegates.get(position).setColor(color);
         try {
-            ConferenceDelegate object = delegates.get(position);
+            ConferenceDelegate delegate = delegates.get(position);
 
             TextDrawable online = TextDrawable.builder()
                     .beginConfig()
@@ -100,7 +100,7 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
 
                     .textColor(Color.BLACK)
                     .endConfig()
-                    .buildRound(object.getDelegateName().toUpperCase().substring(0, 1)
+                    .buildRound(delegate.getDelegateName().toUpperCase().substring(0, 1)
                             ,color);
             Helper.getInstance().Log_debug("colorcheck", "color in Adapter :" + color);
 
@@ -108,7 +108,7 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
             // Names are compared case-insensitively, so "adam" and "Alice" fall in the same letter
             // run.
             if (position != 0 && delegates.get(position - 1).getDelegateName().toLowerCase().substring(0, 1).equals(
-                    object.getDelegateName().toLowerCase().substring(0, 1))) {
+                    delegate.getDelegateName().toLowerCase().substring(0, 1))) {
                 holder.tvIndex.setVisibility(View.GONE);
             }
 
@@ -116,19 +116,19 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
             holder.ivAvatar.setImageDrawable(labelHolder);
             // Only delegates other than the logged-in subscriber get their name, dot and
             // description filled in here.
-            if (!object.getSubscriberID().toString().trim().equals(mAccessPreference.getSubscriberId())) {
-                holder.tvName.setText(object.getDelegateName());
+            if (!delegate.getSubscriberID().toString().trim().equals(mAccessPreference.getSubscriberId())) {
+                holder.tvName.setText(delegate.getDelegateName());
                 holder.ivOnline.setImageDrawable(online);
                 // With both fields the text is "designation, company". With one field it is that
                 // field alone. With neither it is empty.
-                if (object.getDesignation() != null && object.getDesignation().length() > 0) {
-                    if (object.getCompany() != null && object.getCompany().length() > 0) {
-                        holder.tvDescription.setText(object.getDesignation() + ", " + object.getCompany());
+                if (delegate.getDesignation() != null && delegate.getDesignation().length() > 0) {
+                    if (delegate.getCompany() != null && delegate.getCompany().length() > 0) {
+                        holder.tvDescription.setText(delegate.getDesignation() + ", " + delegate.getCompany());
                     } else {
-                        holder.tvDescription.setText(object.getDesignation());
+                        holder.tvDescription.setText(delegate.getDesignation());
                     }
-                } else if (object.getCompany() != null && object.getCompany().length() > 0) {
-                    holder.tvDescription.setText(object.getCompany());
+                } else if (delegate.getCompany() != null && delegate.getCompany().length() > 0) {
+                    holder.tvDescription.setText(delegate.getCompany());
                 } else {
                     holder.tvDescription.setText("");
                 }
@@ -153,10 +153,10 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
 
     @Override
     public long getHeaderId(int position) {
-        ConferenceDelegate object = delegates.get(position);
+        ConferenceDelegate delegate = delegates.get(position);
         // Items sharing the previous item's first letter get no header of their own
         if (position != 0 && delegates.get(position - 1).getDelegateName().toLowerCase().substring(0, 1).equals(
-                object.getDelegateName().toLowerCase().substring(0, 1))) {
+                delegate.getDelegateName().toLowerCase().substring(0, 1))) {
             return -1;
         } else {
             // The first row of a letter run uses its own position as the id. Runs therefore stay
@@ -175,16 +175,16 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
 
     @Override
     public void onBindHeaderViewHolder(HeaderHolder holder, int position) {
-        ConferenceDelegate object = delegates.get(position);
+        ConferenceDelegate delegate = delegates.get(position);
         // This is the same test as in getHeaderId. Rows that continue a run keep their header
         // hidden.
         if (position != 0 && delegates.get(position - 1).getDelegateName().toLowerCase().substring(0, 1).equals(
-                object.getDelegateName().toLowerCase().substring(0, 1))) {
+                delegate.getDelegateName().toLowerCase().substring(0, 1))) {
             holder.headerLayout.setVisibility(View.GONE);
         } else {
             holder.headerLayout.setVisibility(View.VISIBLE);
             // The header shows the first letter of the run, in upper case.
-            holder.headerTitle.setText(object.getDelegateName().toUpperCase().substring(0, 1));
+            holder.headerTitle.setText(delegate.getDelegateName().toUpperCase().substring(0, 1));
         }
 
     }
@@ -212,24 +212,24 @@ public class DelegatesAdapter extends RecyclerView.Adapter<DelegatesAdapter.Dele
      * the list unchanged.
      */
     public void filter(CharSequence text) {
-        List<ConferenceDelegate> temp = new ArrayList<>();
+        List<ConferenceDelegate> matches = new ArrayList<>();
         if (!TextUtils.isEmpty(text)) {
             for (ConferenceDelegate info : delegates) {
                 if (info.getDelegateName().trim().toLowerCase().contains(text.toString().trim().toLowerCase())) {
-                    temp.add(info);
+                    matches.add(info);
                 }
             }
         } else {
-            temp.addAll(delegates);
+            matches.addAll(delegates);
         }
-        // The matches are gathered in temp first, because clearing delegates would otherwise empty
-        // the list being iterated.
+        // The matches are gathered in a list of their own first, because clearing delegates would
+        // otherwise empty the list being iterated.
         delegates.clear();
-        delegates.addAll(temp);
+        delegates.addAll(matches);
         notifyDataSetChanged();
-        // addAll has already copied the references into delegates, so clearing temp does not
+        // addAll has already copied the references into delegates, so clearing matches does not
         // affect the shown list.
-        temp.clear();
+        matches.clear();
     }
 
     public interface ClickListener {

@@ -462,17 +462,17 @@ public class DelegateFragment extends Fragment {
      * list is never shrunk.
      */
     public void filter(CharSequence s) {
-        List<ConferenceDelegate> temp = new ArrayList<>();
+        List<ConferenceDelegate> matches = new ArrayList<>();
         if (!TextUtils.isEmpty(s)) {
             for (ConferenceDelegate delegate : delegates) {
                 if (delegate.getDelegateName().trim().toLowerCase().contains(s.toString().trim().toLowerCase())) {
-                    temp.add(delegate);
+                    matches.add(delegate);
                 }
             }
         } else {
-            temp.addAll(delegates);
+            matches.addAll(delegates);
         }
-        delegatesAdapter.setDelegates(temp);
+        delegatesAdapter.setDelegates(matches);
     }
 
     /**
