@@ -50,11 +50,11 @@ public class MagazineCerouselaAdapter extends BaseAdapter {
 
     private boolean isTrailversion = false; //sub edition
 
-    public MagazineCerouselaAdapter(Context context,ArrayList<Magazine> magarray,OnMagazineReadCompleteListener listener,OnMagazineClickListener listener1) {
+    public MagazineCerouselaAdapter(Context context,ArrayList<Magazine> magarray,OnMagazineReadCompleteListener listener,OnMagazineClickListener magazineClickListener) {
         this.mContext = context;
         this.mMagazineArray=magarray;
         this.mListener=listener;
-        this.mmagazineClickListener=listener1;
+        this.mmagazineClickListener=magazineClickListener;
         mCount=mMagazineArray.size();
         // Runs once here, so isTrailversion reflects the stored login at creation time and does
         // not follow later changes.
