@@ -39,9 +39,9 @@ public class MagazineDeleteTask extends AsyncTask<String, String, String>{
 	/**
 	 * Sweep mode, read from preferences once at construction. magID stays null, so pass true here.
 	 */
-	public MagazineDeleteTask(Context mContext,boolean backg){
+	public MagazineDeleteTask(Context mContext,boolean backgroundDelete){
 		this.mContext = mContext;
-		this.backgoundDelete = backg;
+		this.backgoundDelete = backgroundDelete;
 		this.mPreference = new AccessPreference(mContext);
 		deleteStatus = mPreference.getMagazineStorageStatus();	
 	}
