@@ -85,12 +85,12 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    protected void onProgressUpdate(Integer... progress1) {
+    protected void onProgressUpdate(Integer... values) {
 
         // Runs on the main thread, so updating the dialog here is allowed.
-        progress.setProgress(progress1[0]);
-        Helper.getInstance().Log_debug("% ", "" + progress1[0]);
-        super.onProgressUpdate(progress1);
+        progress.setProgress(values[0]);
+        Helper.getInstance().Log_debug("% ", "" + values[0]);
+        super.onProgressUpdate(values);
     }
 
     private void downloadFile(String url) {
