@@ -94,13 +94,13 @@ public class NewsCategoriesAPITask extends AsyncTask<String, String, String> {
             // TAG is passed to onSuccess, so "NewsAPITask" or "CategoriesAPITask" tells the
             // listener which request finished.
             TAG = "NewsAPITask";
-            String url1 = constats.getAirUrl() + mContext.getResources().getString(R.string.airplus_url);
+            String newsUrl = constats.getAirUrl() + mContext.getResources().getString(R.string.airplus_url);
             data.put(constats.getRegion_id(), constats.getREGION_ID());
             data.put(constats.getDevice_id(), Helper.getInstance().getDeviceID(mContext));
             data.put("article_id", "");
             data.put("category", "all");
             data.put("device", device);
-            String responseData = request.getResponsedata(data, url1 );
+            String responseData = request.getResponsedata(data, newsUrl );
             Helper.getInstance().Log_debug(TAG, "CAT response : " + responseData);
             // A null or empty reply leaves the stored articles as they are and response stays
             // null, which leads to onFailed.
@@ -231,7 +231,7 @@ public class NewsCategoriesAPITask extends AsyncTask<String, String, String> {
                         // One slot per news item, filled at that item's index in the list.
                         ContentValues[] mContentValuesArray = new ContentValues[subMitCount];
                         for (News news : mNewsList) {
-                            int n = mNewsList.indexOf(news);
+                            int index = mNewsList.indexOf(news);
                             ContentValues values = new ContentValues();
                             String newsCategory = news.getNewsCategory();
                             String[] queryID = {news.getArticleId() + ""};
@@ -255,7 +255,7 @@ public class NewsCategoriesAPITask extends AsyncTask<String, String, String> {
                             values.put("article_auther_url",nullChecker(news.getAuthorUrl()));
                             values.put("article_isfree", nullChecker(news.getIsFree()));
                             values.put("article_news_subcategory", nullChecker(news.getNewsSubCategory()));
-                            mContentValuesArray[n] = values;
+                            mContentValuesArray[index] = values;
                             mCursor.getCount();
                             mCursor.close();
                         }
@@ -276,18 +276,18 @@ public class NewsCategoriesAPITask extends AsyncTask<String, String, String> {
     }
 
     // Returns the string, or an empty string when it is null or empty
-    public String nullChecker(String string) {
-        String str = "";
+    public String nullChecker(String value) {
+        String result = "";
         try {
-            if (string != null) {
-                if (!string.isEmpty()) {
-                    str = string;
+            if (value != null) {
+                if (!value.isEmpty()) {
+                    result = value;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return result;
     }
 
 
