@@ -436,16 +436,16 @@ public class HomePage extends AppCompatActivity
                     // entry for id "7" follows.
                     for (Category category : categoryList) {
                         navDrawerClildNewsItemsList.add(new NavDrawerItem(category.getMenuName(), R.drawable.avatar, 101));
-                        JSONObject object = new JSONObject();
-                        object.put("categoryId", category.getId());
-                        object.put("pushStatus", "true");
-                        notificationJsonArray.put(object);
+                        JSONObject pushEntry = new JSONObject();
+                        pushEntry.put("categoryId", category.getId());
+                        pushEntry.put("pushStatus", "true");
+                        notificationJsonArray.put(pushEntry);
                     }
 
-                    JSONObject object = new JSONObject();
-                    object.put("categoryId", "7");
-                    object.put("pushStatus", "true");
-                    notificationJsonArray.put(object);
+                    JSONObject pushEntry = new JSONObject();
+                    pushEntry.put("categoryId", "7");
+                    pushEntry.put("pushStatus", "true");
+                    notificationJsonArray.put(pushEntry);
 
                     // Opens the news section with its first child marked current.
                     onNewsTabSelected(0);

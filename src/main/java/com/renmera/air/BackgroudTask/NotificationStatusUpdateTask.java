@@ -144,16 +144,16 @@ public class NotificationStatusUpdateTask extends AsyncTask<String, String, Stri
                         // Sorts the list held by the parsed response in place.
                         Collections.sort(categories, new ComparatorCategory());
                         for (Category category : categories) {
-                            JSONObject singleChildUserObj1 = new JSONObject();
-                            singleChildUserObj1.put("categoryId",category.getId());
-                            singleChildUserObj1.put("pushStatus","true");
-                            statusJSonArray.put(singleChildUserObj1);
+                            JSONObject pushEntry = new JSONObject();
+                            pushEntry.put("categoryId",category.getId());
+                            pushEntry.put("pushStatus","true");
+                            statusJSonArray.put(pushEntry);
 
                         }
-                        JSONObject singleChildUserObj1 = new JSONObject();
-                        singleChildUserObj1.put("categoryId","7");
-                        singleChildUserObj1.put("pushStatus","true");
-                        statusJSonArray.put(singleChildUserObj1);
+                        JSONObject pushEntry = new JSONObject();
+                        pushEntry.put("categoryId","7");
+                        pushEntry.put("pushStatus","true");
+                        statusJSonArray.put(pushEntry);
                     }
                     Helper.getInstance().Log_debug(TAG, " UPDATE STATUS : " + statusJSonArray);
                 }
