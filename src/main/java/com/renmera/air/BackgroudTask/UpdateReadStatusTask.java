@@ -57,12 +57,12 @@ public class UpdateReadStatusTask extends AsyncTask<String,String,String> {
       String whereClause = "article_id = ? ";
       String[] whereArgs = new String[]{articleId};
       ContentValues contentValues = new ContentValues();
-      Cursor cursor1 = mContext.getContentResolver().query(AIRDatabase.MAG_ARTICLE_URI, null, whereClause, whereArgs, null);
+      Cursor cursor = mContext.getContentResolver().query(AIRDatabase.MAG_ARTICLE_URI, null, whereClause, whereArgs, null);
       contentValues.put("magazine_article_read_status", "yes");
       contentValues.put("article_id", articleId);
-      cursor1.moveToFirst();
-      int count = cursor1.getCount();
-      cursor1.close();
+      cursor.moveToFirst();
+      int count = cursor.getCount();
+      cursor.close();
       // Only an existing row is updated; an unknown id leads to no insert.
       if (count > 0) {
         mContext.getContentResolver().update(AIRDatabase.MAG_ARTICLE_URI, contentValues, whereClause, whereArgs);
