@@ -937,13 +937,13 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
 
     private void setNewsDecription(String newsDescription, String fontfile) {
 
-        String html,html2;
+        String onlineHtmlHead,offlineHtmlHead;
 
         Log.d("desc", "content: " + newsDescription);
 
         // When offline, the body is rebuilt from newsDetail with the script content removed,
-        // whatever text was passed in. The offline branch below strips it again and uses html2,
-        // which points its font at the bundled asset.
+        // whatever text was passed in. The offline branch below strips it again and uses
+        // offlineHtmlHead, which points its font at the bundled asset.
         if(!mHelper.isConnected(getActivity())){
             newsDescription = removeScriptContent(newsDetail);
         }
@@ -954,13 +954,13 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
         int width = dm.widthPixels;
         int a1= width / 2;
 
-        html ="<!DOCTYPE html><html><head><style type=\"text/css\">@font-face {\n"
+        onlineHtmlHead ="<!DOCTYPE html><html><head><style type=\"text/css\">@font-face {\n"
                 + "font-family: Arial, Helvetica, sans-serif;\n"
                 + "}\n"
                 + ".container{overflow: hidden;} p{line-height: 1.4;} figure{width: 100% !important; height: auto !important;   overflow: hidden !important;  margin:0 auto !important; padding:0 !important;} figcaption{width: 100%;margin: 0 auto !important;} a{word-break:break-all;text-decoration: none;} body {font-size:"+fontfile
                 + "px;width: device-width; font-family:Arial, Helvetica, sans-serif; text-align: justify;}.adContainer{display:table !important;}</style></head><body>";
 
-        html2 ="<!DOCTYPE html><html><head><style type=\"text/css\">@font-face {\n"
+        offlineHtmlHead ="<!DOCTYPE html><html><head><style type=\"text/css\">@font-face {\n"
                 + "font-family: merriweatherbold;\n"
                 + " src: url('fonts/arial.ttf'); \n"
                 + "}\n"
@@ -1029,12 +1029,12 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
             }
         });
         if(mHelper.isConnected(getActivity())) {
-            Log.d("hello world",html+"</body></html>");
+            Log.d("hello world",onlineHtmlHead+"</body></html>");
             // The base URL is the asset folder, so relative references in the HTML, such as
-            // fonts/arial.ttf in html2, resolve against the app's assets.
-            mWebView.loadDataWithBaseURL("file:///android_asset/", html + News_description + "</body></html>", "text/html", "UTF-8", "");
+            // fonts/arial.ttf in offlineHtmlHead, resolve against the app's assets.
+            mWebView.loadDataWithBaseURL("file:///android_asset/", onlineHtmlHead + News_description + "</body></html>", "text/html", "UTF-8", "");
         }else {
-            mWebView.loadDataWithBaseURL("file:///android_asset/", html2 + removeScriptContent(News_description) + "</body></html>","text/html","UTF-8","");
+            mWebView.loadDataWithBaseURL("file:///android_asset/", offlineHtmlHead + removeScriptContent(News_description) + "</body></html>","text/html","UTF-8","");
         }
 
         // The page's own index is 0-based and the label is 1-based: page 0 of 12 shows "< 1 of 12 >".
