@@ -81,7 +81,7 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
      * Static, so the speech split is shared by every instance of this fragment, and the most
      * recent speakOut call overwrites it.
      */
-    public static String scriptEmitedHTML1, scriptEmitedHTML2;
+    public static String ttsFirstChunk, ttsRemainder;
     public static Boolean IS_SUCCESS = false;
     public TextView subscriberText;
     FontChangeListener mFontChangeListener;
@@ -1086,13 +1086,13 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
                 TTSHTML = PurchaseHTML[0]+"</p>";
                 TTSHTML = removeScriptContent(newsTitle+"\n"+TTSHTML);
                 // Text longer than the engine's input limit is split: only the first chunk is
-                // spoken here, and the rest is left in the static scriptEmitedHTML2 with
+                // spoken here, and the rest is left in the static ttsRemainder with
                 // IS_SUCCESS set, for whoever reads those fields.
                 if (TTSHTML.length() > TextToSpeech.getMaxSpeechInputLength()) {
                     IS_SUCCESS = true;
-                    scriptEmitedHTML1 = TTSHTML.substring(0, TextToSpeech.getMaxSpeechInputLength());
-                    scriptEmitedHTML2 = TTSHTML.substring(TextToSpeech.getMaxSpeechInputLength(), TTSHTML.length());
-                    tts.speak(Html.fromHtml(scriptEmitedHTML1).toString(), TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
+                    ttsFirstChunk = TTSHTML.substring(0, TextToSpeech.getMaxSpeechInputLength());
+                    ttsRemainder = TTSHTML.substring(TextToSpeech.getMaxSpeechInputLength(), TTSHTML.length());
+                    tts.speak(Html.fromHtml(ttsFirstChunk).toString(), TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
 
                 } else
                     tts.speak(Html.fromHtml(TTSHTML).toString(), TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
@@ -1102,9 +1102,9 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
 
                 if (TTSHTML.length() > TextToSpeech.getMaxSpeechInputLength()) {
                     IS_SUCCESS = true;
-                    scriptEmitedHTML1 = TTSHTML.substring(0, TextToSpeech.getMaxSpeechInputLength());
-                    scriptEmitedHTML2 = TTSHTML.substring(TextToSpeech.getMaxSpeechInputLength(), TTSHTML.length());
-                    tts.speak(Html.fromHtml(scriptEmitedHTML1).toString(), TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
+                    ttsFirstChunk = TTSHTML.substring(0, TextToSpeech.getMaxSpeechInputLength());
+                    ttsRemainder = TTSHTML.substring(TextToSpeech.getMaxSpeechInputLength(), TTSHTML.length());
+                    tts.speak(Html.fromHtml(ttsFirstChunk).toString(), TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
 
                 } else
                     tts.speak(Html.fromHtml(TTSHTML).toString(), TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
@@ -1215,8 +1215,8 @@ public class FragmentDetail extends Fragment implements TextToSpeech.OnInitListe
             // with two blocks it spans from the first <script> to the last </script>. Only the
             // captured body is replaced, with every occurrence of that exact text removed, so an
             // empty <script></script> pair stays in the output.
-            String p = "<script>(.*)</script>";
-            Pattern pattern = Pattern.compile(p);
+            String scriptRegex = "<script>(.*)</script>";
+            Pattern pattern = Pattern.compile(scriptRegex);
             Matcher matcher = pattern.matcher(inputString);
             if (matcher.find()) {
                 String content = matcher.group(1);
