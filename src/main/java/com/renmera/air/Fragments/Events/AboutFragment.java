@@ -194,7 +194,7 @@ public class AboutFragment extends Fragment {
                 locationIcon.setVisibility(View.GONE);
                 locationRelative.setOnClickListener(null);
             }
-            final int fragmentWidth1;
+            final int bannerWidth;
             String bannerURL;
             if (Helper.isTablet(getContext()))
                 bannerURL = mConference.getBannerTablet();
@@ -208,7 +208,7 @@ public class AboutFragment extends Fragment {
                 fragmentWidth = fragmentWidth - (int) getContext().getResources().getDimension(R.dimen.event_navigation_width);
 
             Log.d("BannerURL", bannerURL);
-            fragmentWidth1 = fragmentWidth;
+            bannerWidth = fragmentWidth;
             if (bannerURL.isEmpty()) {
                 contentScrolll.setPadding(0, 0, 0, 0);
                 backgroundView.setPadding(0, 0, 0, 0);
@@ -222,15 +222,15 @@ public class AboutFragment extends Fragment {
                                     return;
                                 int resourceWidth = resource.getWidth();
                                 if (resourceWidth > 0) {
-                                    Log.d("width", Integer.toString(fragmentWidth1));
+                                    Log.d("width", Integer.toString(bannerWidth));
                                     Log.d("resourceHeight", Integer.toString(resource.getHeight()));
                                     Log.d("reousceWidth", Integer.toString(resource.getWidth()));
                                     int resourceHeight = resource.getHeight();
-                                    int resizeFactor = fragmentWidth1 * resourceHeight / resourceWidth;
+                                    int resizeFactor = bannerWidth * resourceHeight / resourceWidth;
                                     expandedImage.getLayoutParams().height = resizeFactor;
                                     appBarLayout.getLayoutParams().height = resizeFactor;
                                     Log.d("height", Integer.toString(resizeFactor));
-                                    resource = Bitmap.createScaledBitmap(resource, fragmentWidth1, resizeFactor, false);
+                                    resource = Bitmap.createScaledBitmap(resource, bannerWidth, resizeFactor, false);
                                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                                             LinearLayout.LayoutParams.WRAP_CONTENT,
                                             LinearLayout.LayoutParams.WRAP_CONTENT
