@@ -231,16 +231,16 @@ public class FragmentEventsPast extends Fragment {
     }
 
     /**
-     * message1 carries the virtual-event value and message2 carries the bottom title. The
-     * receiving activity has to read the same extra keys.
+     * isVirtualEvent and bottomTitle fill the isvirtualevent and bottomtitle extras. The receiving
+     * activity has to read the same extra keys.
      */
-    private void movetoEventDetailPage(String event_id,String message1,String message2) {
+    private void movetoEventDetailPage(String event_id,String isVirtualEvent,String bottomTitle) {
         Intent intent = new Intent(getActivity(), EventActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("com.renmera.air.conference_id",event_id);
-        bundle.putString("com.renmera.air.isvirtualevent",message1);
-        bundle.putString("com.renmera.air.bottomtitle",message2);
-        Log.v("fsdfsgdasdsa",""+message2);
+        bundle.putString("com.renmera.air.isvirtualevent",isVirtualEvent);
+        bundle.putString("com.renmera.air.bottomtitle",bottomTitle);
+        Log.v("fsdfsgdasdsa",""+bottomTitle);
         // This marks the detail page as opened from the past list. The upcoming list sends
         // "present" instead.
         bundle.putString("pastorpresent","past");

@@ -225,13 +225,13 @@ public class FragmentEventsUpcoming extends Fragment {
         };
     }
 
-    private void movetoEventDetailPage(String event_id,String message1,String message2) {
+    private void movetoEventDetailPage(String event_id,String isVirtualEvent,String bottomTitle) {
         Intent intent = new Intent(getActivity(), EventActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("com.renmera.air.conference_id",event_id);
-        bundle.putString("com.renmera.air.isvirtualevent",message1);
-        bundle.putString("com.renmera.air.bottomtitle",message2);
-        Log.v("fsdfsgdasdsa",""+message2);
+        bundle.putString("com.renmera.air.isvirtualevent",isVirtualEvent);
+        bundle.putString("com.renmera.air.bottomtitle",bottomTitle);
+        Log.v("fsdfsgdasdsa",""+bottomTitle);
         // Tells the detail page this event came from the upcoming list. The past list sends
         // "past".
         bundle.putString("pastorpresent","present");
