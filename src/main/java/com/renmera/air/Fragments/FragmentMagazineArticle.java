@@ -146,8 +146,8 @@ public class FragmentMagazineArticle extends Fragment implements TextToSpeech.On
         readFullArticle.setTypeface(tfBold);
         subscriberText.setTypeface(tfReg);
         mTxtSiteLink.setTypeface(tfReg);
-        Spanned text1 = Html.fromHtml("Visit <u> <font color=" + getContext().getResources().getColor(R.color.colorAccent) + ">Publisher Website</font></u> for more subscriptions offers.");
-        mTxtSiteLink.setText(text1);
+        Spanned siteLinkText = Html.fromHtml("Visit <u> <font color=" + getContext().getResources().getColor(R.color.colorAccent) + ">Publisher Website</font></u> for more subscriptions offers.");
+        mTxtSiteLink.setText(siteLinkText);
         mTxtSiteLink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Uri uri = Uri.parse("http://www.magazine-site.example/Subscriber");
