@@ -98,8 +98,8 @@ public class SubscriptionDialogFragment extends DialogFragment {
                 // If no installed app handles ACTION_VIEW for this URI, startActivity throws
                 // ActivityNotFoundException.
                 Uri uri = Uri.parse("http://www.northwind-weekly.example/Subscriber");
-                Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(it);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(browserIntent);
             }
         });
 
