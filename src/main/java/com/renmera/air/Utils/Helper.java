@@ -175,8 +175,8 @@ public class Helper {
 
             // Reached only when that bit is set; the context must then be an Activity or the cast
             // throws.
-            Activity a = (Activity) mTargetContext;
-            a.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            Activity activity = (Activity) mTargetContext;
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Diagonal in inches from pixels over dpi on each axis. For example, 720/320 = 2.25
             // and 1280/320 = 4.0 give about 4.59.
             double screenDiagonal = Math.sqrt(Math.pow((metrics.widthPixels / metrics.xdpi), 2) + Math.pow((metrics.heightPixels / metrics.ydpi), 2));
@@ -243,8 +243,8 @@ public class Helper {
         try {
             SimpleDateFormat year_format = new SimpleDateFormat("MM yyyy", Locale.ENGLISH);
             String yearString = year_format.format(sdf.parse(mDate));
-            Date mDateInst1 = year_format.parse(yearString);
-            millis = mDateInst1.getTime();
+            Date monthStart = year_format.parse(yearString);
+            millis = monthStart.getTime();
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -508,16 +508,16 @@ public class Helper {
 
         boolean result = true;
         Date startTime = new SimpleDateFormat("dd MMM yyyy HH:mm:ss").parse(argStartTime);
-        Calendar c1 = Calendar.getInstance();
-        c1.setTime(startTime);
+        Calendar startCal = Calendar.getInstance();
+        startCal.setTime(startTime);
 
         Date currentTime = new SimpleDateFormat("dd MMM yyyy HH:mm:ss").parse(argCurrentTime);
-        Calendar c2 = Calendar.getInstance();
-        c2.setTime(currentTime);
+        Calendar currentCal = Calendar.getInstance();
+        currentCal.setTime(currentTime);
 
         Date stopTime = new SimpleDateFormat("dd MMM yyyy HH:mm:ss").parse(argEndTime);
-        Calendar c3 = Calendar.getInstance();
-        c3.setTime(stopTime);
+        Calendar stopCal = Calendar.getInstance();
+        stopCal.setTime(stopTime);
 
 
         /*
@@ -526,15 +526,15 @@ public class Helper {
          */
         if (currentTime.compareTo(stopTime) < 0) {
 
-            c2.add(Calendar.DATE, 1);
-            currentTime = c2.getTime();
+            currentCal.add(Calendar.DATE, 1);
+            currentTime = currentCal.getTime();
 
         }
 
         // Start is shifted the same way, keeping it aligned with current.
         if (startTime.compareTo(stopTime) < 0) {
-            c1.add(Calendar.DATE, 1);
-            startTime = c1.getTime();
+            startCal.add(Calendar.DATE, 1);
+            startTime = startCal.getTime();
         }
 
         if (currentTime.before(startTime)) {
@@ -546,8 +546,8 @@ public class Helper {
 
             // A current time still past stop pushes stop a day forward.
             if (currentTime.after(stopTime)) {
-                c3.add(Calendar.DATE, 1);
-                stopTime = c3.getTime();
+                stopCal.add(Calendar.DATE, 1);
+                stopTime = stopCal.getTime();
             }
 
             System.out.println("Comparing , Start Time /n " + startTime);
@@ -599,9 +599,9 @@ public class Helper {
 
             // Now lies strictly between this header and the next, so the next is chosen.
             if ((i + 1) < mDateWithHeader.size()) {
-                Date cDate1 = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH).parse(mDateWithHeader.get(i + 1));
+                Date nextHeaderDate = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH).parse(mDateWithHeader.get(i + 1));
 
-                if ((currentDate.after(cDate) && currentDate.before(cDate1))) {
+                if ((currentDate.after(cDate) && currentDate.before(nextHeaderDate))) {
                     headerDatePosition = i + 1;
                     break;
                 }
