@@ -915,12 +915,12 @@ public class HomePage extends AppCompatActivity
     @Override
     public void onPageSelected(int position) {
         if (position == 0) {
-            TextView textView1 = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab);
-            textView1.setTextColor(getResources().getColor(R.color.white));
-            TextView textView2 = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab);
-            textView2.setTextColor(getResources().getColor(R.color.white));
-            TextView textView3 = tabLayout.getTabAt(2).getCustomView().findViewById(R.id.tab);
-            textView3.setTextColor(getResources().getColor(R.color.white));
+            TextView newsTab = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab);
+            newsTab.setTextColor(getResources().getColor(R.color.white));
+            TextView magazineTab = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab);
+            magazineTab.setTextColor(getResources().getColor(R.color.white));
+            TextView eventsTab = tabLayout.getTabAt(2).getCustomView().findViewById(R.id.tab);
+            eventsTab.setTextColor(getResources().getColor(R.color.white));
 
 
             editItem.setVisibility(View.VISIBLE);
@@ -928,12 +928,12 @@ public class HomePage extends AppCompatActivity
             archiveItem.setVisibility(View.GONE);
         }
         else if(position == 1){
-            TextView textView1 = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab);
-            textView1.setTextColor(getResources().getColor(R.color.white));
-            TextView textView2 = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab);
-            textView2.setTextColor(getResources().getColor(R.color.white));
-            TextView textView3 = tabLayout.getTabAt(2).getCustomView().findViewById(R.id.tab);
-            textView3.setTextColor(getResources().getColor(R.color.white));
+            TextView newsTab = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab);
+            newsTab.setTextColor(getResources().getColor(R.color.white));
+            TextView magazineTab = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab);
+            magazineTab.setTextColor(getResources().getColor(R.color.white));
+            TextView eventsTab = tabLayout.getTabAt(2).getCustomView().findViewById(R.id.tab);
+            eventsTab.setTextColor(getResources().getColor(R.color.white));
 
 
             editItem.setVisibility(View.GONE);
@@ -941,12 +941,12 @@ public class HomePage extends AppCompatActivity
             archiveItem.setVisibility(View.VISIBLE);
         }
         else if(position == 2){
-            TextView textView1 = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab);
-            textView1.setTextColor(getResources().getColor(R.color.white));
-            TextView textView2 = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab);
-            textView2.setTextColor(getResources().getColor(R.color.white));
-            TextView textView3 = tabLayout.getTabAt(2).getCustomView().findViewById(R.id.tab);
-            textView3.setTextColor(getResources().getColor(R.color.white));
+            TextView newsTab = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab);
+            newsTab.setTextColor(getResources().getColor(R.color.white));
+            TextView magazineTab = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab);
+            magazineTab.setTextColor(getResources().getColor(R.color.white));
+            TextView eventsTab = tabLayout.getTabAt(2).getCustomView().findViewById(R.id.tab);
+            eventsTab.setTextColor(getResources().getColor(R.color.white));
 
 
             editItem.setVisibility(View.GONE);
