@@ -545,8 +545,8 @@ public class NavigationAcivity extends AppCompatActivity implements OnNavigation
      * setSnackBarView must be called before this, because the snackbar is attached to that view.
      */
     public void showSnackBar(String message) {
-        Snackbar testSnackbar = Snackbar.make(getSnackBarView(), message, Snackbar.LENGTH_SHORT);
-        View snackbarView = testSnackbar.getView();
+        Snackbar snackbar = Snackbar.make(getSnackBarView(), message, Snackbar.LENGTH_SHORT);
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(getResources().getColor(R.color.header_title_blue_color));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.white));
@@ -556,7 +556,7 @@ public class NavigationAcivity extends AppCompatActivity implements OnNavigation
         } else {
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
         }
-        testSnackbar.show();
+        snackbar.show();
     }
 
     /**
