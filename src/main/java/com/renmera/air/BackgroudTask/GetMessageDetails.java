@@ -36,9 +36,7 @@ public class GetMessageDetails extends AsyncTask<String,String,String> {
         keyvalues.put("conference_id", "10431");
         keyvalues.put("email", "delegate@mail.example");
         keyvalues.put("password", "PASSWORD_PLACEHOLDER");
-        String message = new WebRequest(context).getResponsedata(keyvalues,URL);
-
-        return message;
+        return new WebRequest(context).getResponsedata(keyvalues,URL);
     }
 
     @Override

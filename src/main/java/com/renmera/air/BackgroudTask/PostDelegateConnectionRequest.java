@@ -56,8 +56,7 @@ public class PostDelegateConnectionRequest extends AsyncTask<String, Void, Strin
         WebRequest mWebrequest = new WebRequest(mContext);
         // The response is passed on unchanged. A null response throws at trim in onPostExecute and
         // ends in the catch, which reports the generic failure.
-        String response = mWebrequest.getResponsedata(mHashMap, mURL);
-        return response;
+        return mWebrequest.getResponsedata(mHashMap, mURL);
     }
 
     @Override

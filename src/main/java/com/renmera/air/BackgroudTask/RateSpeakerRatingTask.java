@@ -69,8 +69,7 @@ public class RateSpeakerRatingTask extends AsyncTask<String, Void, String> {
         Log.d("ratingValue", String.valueOf((int)Float.parseFloat(ratingValue)));
 
         WebRequest mWebrequest = new WebRequest(mContext);
-        String response = mWebrequest.getResponsedata(mHashMap, mURL);
-        return response;
+        return mWebrequest.getResponsedata(mHashMap, mURL);
     }
 
     @Override
