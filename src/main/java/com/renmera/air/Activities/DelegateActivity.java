@@ -609,7 +609,6 @@ public class DelegateActivity extends AppCompatActivity {
         System.out.println("Current time => " + c);
 
         SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy");
-        String formattedDate = df.format(c);
-        return formattedDate;
+        return df.format(c);
     }
 }

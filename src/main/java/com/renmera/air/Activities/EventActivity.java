@@ -842,9 +842,7 @@ public class EventActivity extends AppCompatActivity
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        String correctEncodedURL = "";
-        correctEncodedURL = url.toString();
-        return correctEncodedURL;
+        return url.toString();
     }
 
     public void setavatar() {

@@ -53,12 +53,10 @@ public class SubscriptionDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View v;
         mBundle= getArguments();
         // When isLogin is true, the login button is hidden.
         isLogin= mBundle.getBoolean("isLogin");
-        v = inflater.inflate(R.layout.news_dialog_fragment, container);
-        return v;
+        return inflater.inflate(R.layout.news_dialog_fragment, container);
     }
 
     @Override

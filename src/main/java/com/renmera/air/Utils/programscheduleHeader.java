@@ -15,7 +15,6 @@ public class programscheduleHeader {
      * parses, leaves nothing at index 0, so get(0) throws.
      */
     public static int getHeaderpostionHeader(List<String> mDateWithHeader) {
-        int headerDatePosition;
         List<Date> dateList = new ArrayList<>();
         List<Integer> currentDatePositionsList = new ArrayList<>();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy");
@@ -40,8 +39,7 @@ public class programscheduleHeader {
                 e.printStackTrace();
             }
         }
-        headerDatePosition = currentDatePositionsList.get(0);
-        return headerDatePosition;
+        return currentDatePositionsList.get(0);
     }
 
 }

@@ -60,8 +60,6 @@ public class DateTimeUtility {
     public static long getDateDiff(Date date1, Date date2) {
 
         // Positive when date2 is later; dates one day apart give 86400000.
-        long diffInMillisec = date2.getTime() - date1.getTime();
-
-        return diffInMillisec;
+        return date2.getTime() - date1.getTime();
     }
 }
