@@ -139,8 +139,7 @@ public class EventMainAdapter extends RecyclerView.Adapter<EventMainAdapter.Even
                 .inflate(R.layout.header_others_event, viewGroup, false);
 
         // TYPE is always 0, so every header holder is built the same way.
-        HeaderHolder headerViewHolder = new HeaderHolder(header, TYPE);
-        return headerViewHolder;
+        return new HeaderHolder(header, TYPE);
     }
 
     @Override

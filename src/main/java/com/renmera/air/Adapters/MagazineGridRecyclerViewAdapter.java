@@ -44,8 +44,7 @@ public class MagazineGridRecyclerViewAdapter extends RecyclerView.Adapter<Magazi
 
         // Inflated without a parent, so root layout params from the XML are ignored.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.magazine_grid_list_item, null);
-        ItemRowHolder mh = new ItemRowHolder(v);
-        return mh;
+        return new ItemRowHolder(v);
     }
 
     @Override

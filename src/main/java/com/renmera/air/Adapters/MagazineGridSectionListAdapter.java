@@ -54,8 +54,7 @@ public class MagazineGridSectionListAdapter extends RecyclerView.Adapter<Magazin
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.magazine_grid_section, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override

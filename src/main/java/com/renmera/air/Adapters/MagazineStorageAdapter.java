@@ -42,8 +42,7 @@ public class MagazineStorageAdapter extends RecyclerView.Adapter<MagazineStorage
         //Inflate item layout and create ViewHolder
 
         View      v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rootview_storage, viewGroup, false);
-        Viewholder mh = new Viewholder(v,i);
-        return mh;
+        return new Viewholder(v,i);
     }
 
     @Override

@@ -70,23 +70,19 @@ public class MagazineTOCAdapter extends RecyclerView.Adapter<MagazineTOCAdapter.
                 case CATEGORY:
                     View v = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.rootview_magazine_toc_details, parent, false);
-                    TOCHolder holder = new TOCHolder(v,viewType);
-                    return holder;
+                    return new TOCHolder(v,viewType);
                 case TYPE_ONE_AD:
                     v = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.rootview_toc_ad_one, parent, false);
-                    holder = new TOCHolder(v,viewType);
-                    return holder;
+                    return new TOCHolder(v,viewType);
                 case TYPE_TWO_AD:
                     v = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.rootview_toc_ad_two, parent, false);
-                    holder = new TOCHolder(v,viewType);
-                    return holder;
+                    return new TOCHolder(v,viewType);
                 case TYPE_THREE_AD:
                     v = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.rootview_toc_ad_three, parent, false);
-                    holder = new TOCHolder(v,viewType);
-                    return holder;
+                    return new TOCHolder(v,viewType);
                 default: return null;
             }
     }
@@ -287,8 +283,7 @@ public class MagazineTOCAdapter extends RecyclerView.Adapter<MagazineTOCAdapter.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.header_toc_detail, parent, false);
         // HeaderHolder does not read the view type argument, so TYPE has no effect on headers.
-        HeaderHolder holder = new HeaderHolder(v, TYPE);
-        return holder;
+        return new HeaderHolder(v, TYPE);
     }
 
     @Override

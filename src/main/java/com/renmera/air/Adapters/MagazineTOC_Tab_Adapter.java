@@ -68,29 +68,24 @@ public class MagazineTOC_Tab_Adapter extends RecyclerView.Adapter<MagazineTOC_Ta
     public TOCHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view;
-        TOCHolder contentHolder = null;
 
         switch (viewType) {
             case CATEGORY:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_magazine_toc_tab, parent, false);
-                contentHolder = new TOCHolder(view, CATEGORY);
-                return contentHolder;
+                return new TOCHolder(view, CATEGORY);
             case TYPE_ONE_AD:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_toc_ad_one, parent, false);
-                contentHolder = new TOCHolder(view, TYPE_ONE_AD);
-                return contentHolder;
+                return new TOCHolder(view, TYPE_ONE_AD);
             case TYPE_TWO_AD:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_toc_ad_two, parent, false);
-                contentHolder = new TOCHolder(view, TYPE_TWO_AD);
-                return contentHolder;
+                return new TOCHolder(view, TYPE_TWO_AD);
             case TYPE_THREE_AD:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_toc_ad_three, parent, false);
-                contentHolder = new TOCHolder(view, TYPE_THREE_AD);
-                return contentHolder;
+                return new TOCHolder(view, TYPE_THREE_AD);
 
         }
         // Reached only for a view type not listed above.
-        return contentHolder;
+        return null;
     }
 
     @Override
@@ -289,12 +284,10 @@ public class MagazineTOC_Tab_Adapter extends RecyclerView.Adapter<MagazineTOC_Ta
     public HeaderHolder onCreateHeaderViewHolder(ViewGroup parent) {
 
         View view;
-        HeaderHolder headerHolder = null;
 
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_toc_detail, parent, false);
         // TYPE is always 0, and HeaderHolder ignores it.
-        headerHolder = new HeaderHolder(view, TYPE);
-        return headerHolder;
+        return new HeaderHolder(view, TYPE);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class MenuAddAdapter extends RecyclerView.Adapter<MenuAddAdapter.TagsView
     public TagsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout_* attributes on the row's root are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_add_row, null);
-        final TagsViewHolder holder = new TagsViewHolder(view);
-        return holder;
+        return new TagsViewHolder(view);
     }
 
     @Override
@@ -68,10 +67,8 @@ public class MenuAddAdapter extends RecyclerView.Adapter<MenuAddAdapter.TagsView
     @Override
     public MenuAddAdapter.HeaderHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view;
-        HeaderHolder headerHolder;
         view = LayoutInflater.from(parent.getContext()).inflate(com.renmera.air.R.layout.header_menuedit, parent, false);
-        headerHolder = new HeaderHolder(view);
-        return headerHolder;
+        return new HeaderHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class MenuEditAdapter extends RecyclerView.Adapter<MenuEditAdapter.TagsVi
     public MenuEditAdapter.TagsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout_* attributes on the row's root are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_edit_row, null);
-        final MenuEditAdapter.TagsViewHolder holder = new MenuEditAdapter.TagsViewHolder(view);
-        return holder;
+        return new MenuEditAdapter.TagsViewHolder(view);
     }
 
     @Override

@@ -64,48 +64,39 @@ public class NewsContentpageAdapter extends RecyclerView.Adapter <NewsContentpag
             switch (viewType) {
                 case TYPE:
                     View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_item, parent, false);
-                    NewsHomeItemViewHolder normal = new NewsHomeItemViewHolder(v1, viewType);
-                    return normal;
+                    return new NewsHomeItemViewHolder(v1, viewType);
 
                 case NEWS_TYPE_MEDIUM:
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_header_news, parent, false);
-                    NewsHomeItemViewHolder viewHolder = new NewsHomeItemViewHolder(view, viewType);
-                    return viewHolder;
+                    return new NewsHomeItemViewHolder(view, viewType);
 
                 case NEWS_TYPE_SMALL:
                     View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_news_content, parent, false);
-                    NewsHomeItemViewHolder contentViewHolder = new NewsHomeItemViewHolder(contentView, viewType);
-                    return contentViewHolder;
+                    return new NewsHomeItemViewHolder(contentView, viewType);
 
                 case NEWS_TYPE_AD:
                     View adView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_news_ad, parent, false);
-                    NewsHomeItemViewHolder adViewHolder = new NewsHomeItemViewHolder(adView, viewType);
-                    return adViewHolder;
+                    return new NewsHomeItemViewHolder(adView, viewType);
 
                 case NEWS_TYPE_AD_DATA:
                     View adDataView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_news_content_ad, parent, false);
-                    NewsHomeItemViewHolder adDataViewHolder = new NewsHomeItemViewHolder(adDataView, viewType);
-                    return adDataViewHolder;
+                    return new NewsHomeItemViewHolder(adDataView, viewType);
 
                 case NEWS_TYPE_TOP_AD_1:
                     View topAdDataView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_news_top_ad, parent, false);
-                    NewsHomeItemViewHolder topAdDataViewHolder = new NewsHomeItemViewHolder(topAdDataView, viewType);
-                    return topAdDataViewHolder;
+                    return new NewsHomeItemViewHolder(topAdDataView, viewType);
 
                 case NEWS_TYPE_TOP_AD_2:
                     View topAdDataView1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_news_top_ad_two, parent, false);
-                    NewsHomeItemViewHolder topAdDataViewHolder1 = new NewsHomeItemViewHolder(topAdDataView1, viewType);
-                    return topAdDataViewHolder1;
+                    return new NewsHomeItemViewHolder(topAdDataView1, viewType);
 
                 case NEWS_TYPE_TOP_AD_3:
                     View topAdDataView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_news_top_ad_three, parent, false);
-                    NewsHomeItemViewHolder topAdDataViewHolder2 = new NewsHomeItemViewHolder(topAdDataView2, viewType);
-                    return topAdDataViewHolder2;
+                    return new NewsHomeItemViewHolder(topAdDataView2, viewType);
 
                 case LOADER_TYPE:
                     View loaderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_loader, parent, false);
-                    NewsHomeItemViewHolder loaderViewHolder = new NewsHomeItemViewHolder(loaderView, viewType);
-                    return loaderViewHolder;
+                    return new NewsHomeItemViewHolder(loaderView, viewType);
             }
             return null;
         }

@@ -36,16 +36,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         if (viewType == 0) {
             View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_notification, parent, false);
-            NotificationAdapter.Viewholder normal = new NotificationAdapter.Viewholder(v1, viewType);
-            return normal;
+            return new NotificationAdapter.Viewholder(v1, viewType);
         } else if (viewType == 1) {
             View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_notification_title, parent, false);
-            NotificationAdapter.Viewholder normal = new NotificationAdapter.Viewholder(v1, viewType);
-            return normal;
+            return new NotificationAdapter.Viewholder(v1, viewType);
         } else {
             View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.rootview_notification_news, parent, false);
-            NotificationAdapter.Viewholder normal = new NotificationAdapter.Viewholder(v1, viewType);
-            return normal;
+            return new NotificationAdapter.Viewholder(v1, viewType);
         }
 
     }

@@ -62,8 +62,7 @@ public class ProgramsPayloadAdapter extends RecyclerView.Adapter<ProgramsPayload
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_programs_payload, parent, false);
-        ProgramsPayloadAdapter.ViewHolder vh = new ProgramsPayloadAdapter.ViewHolder(v);
-        return vh;
+        return new ProgramsPayloadAdapter.ViewHolder(v);
     }
 
     @Override
@@ -176,8 +175,7 @@ public class ProgramsPayloadAdapter extends RecyclerView.Adapter<ProgramsPayload
     public HeaderHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.header_toc_detail, parent, false);
-        HeaderHolder vh = new HeaderHolder(v);
-        return vh;
+        return new HeaderHolder(v);
     }
 
     @Override

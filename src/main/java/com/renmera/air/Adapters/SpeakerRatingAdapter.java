@@ -42,8 +42,7 @@ public class SpeakerRatingAdapter extends RecyclerView.Adapter<SpeakerRatingAdap
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.ll_speaker_rating, parent, false);
-        SpeakerRatingAdapter.ViewHolder vh = new SpeakerRatingAdapter.ViewHolder(v, listener);
-        return vh;
+        return new SpeakerRatingAdapter.ViewHolder(v, listener);
     }
 
     @Override

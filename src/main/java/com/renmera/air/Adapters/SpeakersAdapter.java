@@ -53,8 +53,7 @@ public class SpeakersAdapter extends RecyclerView.Adapter<SpeakersAdapter.ViewHo
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_speakers, parent, false);
-        SpeakersAdapter.ViewHolder vh = new SpeakersAdapter.ViewHolder(v);
-        return vh;
+        return new SpeakersAdapter.ViewHolder(v);
     }
 
     @Override
