@@ -26,7 +26,7 @@ public class GetMessageDetails extends AsyncTask<String,String,String> {
     @Override
     protected String doInBackground(String... params) {
 
-        URL="http://203.0.113.20:86/AIRRestService.svc/AIRRestService.svc/DelegateLogin";
+        URL=new APPConstats(context).getAIR_STAGING_URL()+"DelegateLogin";
         new APPConstats(context);
 
 
@@ -34,8 +34,8 @@ public class GetMessageDetails extends AsyncTask<String,String,String> {
         keyvalues.put("region_id",APPConstats.REGION_ID);
         keyvalues.put("device_id","33382");
         keyvalues.put("conference_id", "10431");
-        keyvalues.put("email", "delegate@mail.example");
-        keyvalues.put("password", "PASSWORD_PLACEHOLDER");
+        keyvalues.put("email", params[0]);
+        keyvalues.put("password", params[1]);
         return new WebRequest(context).getResponsedata(keyvalues,URL);
     }
 
