@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.renmera.air.Adapters.MessageAdapter;
 import com.renmera.air.BackgroudTask.GetInboxMessages;
 import com.renmera.air.BackgroudTask.LogoutTask;
 import com.renmera.air.Model.Events.Messages.Getmessages;
@@ -80,6 +81,7 @@ public class MessageActivity extends AppCompatActivity implements GetMessageobje
                 // failure leaves the list unchanged.
                 getmessages = gson.fromJson(result,Getmessages.class);
                 inboxMessages.addAll(getmessages.getResponse().getInboxMessages());
+                messageRecycler.setAdapter(new MessageAdapter(inboxMessages, MessageActivity.this, new ArrayList<Integer>(), null, false, position -> { }));
             }
 
             @Override

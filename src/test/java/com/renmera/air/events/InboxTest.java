@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renmera.air.Activities.DelegateInboxwebview;
 import com.renmera.air.Activities.EventActivity;
 import com.renmera.air.Activities.InboxActivity;
+import com.renmera.air.Activities.MessageActivity;
 import com.renmera.air.Activities.MessageDetailActivity;
 import com.renmera.air.R;
 
@@ -56,6 +57,14 @@ public class InboxTest extends EventsTestBase {
         RecyclerView relisted = messages(again.getWindow().getDecorView());
         assertEquals(ContextCompat.getColor(app, R.color.light_gray), indicator(relisted, 0));
         assertEquals(blue(), indicator(relisted, 1));
+    }
+
+    @Test
+    public void messageScreenListsTheInbox() throws Exception {
+        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView list = messages(screen.getWindow().getDecorView());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Welcome to the Summit", ((TextView) rowAt(list, 0).findViewById(R.id.head)).getText().toString());
     }
 
     private static RecyclerView messages(android.view.View root) throws InterruptedException {
