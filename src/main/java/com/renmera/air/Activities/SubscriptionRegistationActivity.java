@@ -165,7 +165,7 @@ public class SubscriptionRegistationActivity extends SnackBarActivity implements
 
             @Override
             public void run() {
-                spRegion.setAdapter(dAdapter);
+                runOnUiThread(() -> spRegion.setAdapter(dAdapter));
             }
         };
         Thread thread = new Thread(runnable);
