@@ -67,13 +67,13 @@ public class PostDelegateConnectionRequest extends AsyncTask<String, Void, Strin
             if(response.trim().length()>0) {
 
                 ConferenceDelegates delegates = gson.fromJson(response, ConferenceDelegates.class);
-                // Success is reported whenever a response object exists. Its status field is not
-                // checked.
-                if(delegates.getResponse()!=null) {
+                // Success is reported only for a "success" status; another status passes the
+                // service's message on as a failure.
+                if(delegates.getResponse()!=null && "success".equalsIgnoreCase(delegates.getResponse().getStatus())) {
                     onEventRequestMessageSuccess.onEventFetchSuccess(delegates.getResponse().getMessage(),delegates);
                 }
                 else {
-                    onEventRequestMessageSuccess.onEventFetchFailed("Please try again later");
+                    onEventRequestMessageSuccess.onEventFetchFailed(delegates.getResponse() == null ? "Please try again later" : delegates.getResponse().getMessage());
                 }
             }
             else{
