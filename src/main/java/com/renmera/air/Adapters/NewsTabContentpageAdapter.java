@@ -51,11 +51,7 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
 
     private int NEWS_TYPE_TOP_AD = 610;
     private int LOADER_TYPE = 510;
-    /**
-     * Same value as NEWS_TYPE_AD_DATA. Wherever the two are compared, whichever test comes first
-     * decides.
-     */
-    private int FIRST_HEADER = 410;
+    private int FIRST_HEADER = 810;
     private int NEWS_TYPE_TOP_AD_3 = 601;
     private int NEWS_TYPE_TOP_AD_1 = 501;
     private int NEWS_TYPE_TOP_AD_2 = 401;
@@ -82,9 +78,6 @@ public class NewsTabContentpageAdapter extends RecyclerView.Adapter<NewsTabConte
     @Override
     public NewsHomeItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        // FIRST_HEADER and NEWS_TYPE_AD_DATA share the value 410, and this branch is tested first.
-        // So every 410 view type is inflated with the header layout and gets the header fields in
-        // the holder. Check this before renumbering either constant.
         if (i == FIRST_HEADER) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rootview_header_tab_news, viewGroup, false);
             return new NewsHomeItemViewHolder(v, i);
