@@ -828,6 +828,7 @@ public class EventActivity extends AppCompatActivity
             url = new URL(Url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return Url;
         }
 
         URI uri = null;

@@ -116,6 +116,14 @@ public class EventActivityTest extends EventsTestBase {
         assertTrue(content(noHome) instanceof WebsiteViewFragment);
     }
 
+    @Test
+    public void aPushedWebsiteAddressWithoutItsSchemeStillOpensThePage() throws Exception {
+        String address = "www.airevents.example/conference/202/";
+        EventActivity event = openEvent(eventIntent("202").putExtra(EventActivity.TAG_URL, address));
+        assertTrue(content(event) instanceof WebsiteViewFragment);
+        assertEquals(address, content(event).getArguments().getString(EventActivity.TAG_URL));
+    }
+
     /** menuAccess from the service: 0 asks for login, 1 asks to register, 3 opens the page. */
     @Test
     public void menuAccessFollowsLoginAndRegistration() throws Exception {
