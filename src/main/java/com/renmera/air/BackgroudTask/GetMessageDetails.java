@@ -27,7 +27,6 @@ public class GetMessageDetails extends AsyncTask<String,String,String> {
     protected String doInBackground(String... params) {
 
         URL=new APPConstats(context).getAIR_STAGING_URL()+"DelegateLogin";
-        new APPConstats(context);
 
 
         HashMap<String,String> keyvalues=new HashMap<>();
