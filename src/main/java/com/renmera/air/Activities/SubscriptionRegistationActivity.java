@@ -161,15 +161,7 @@ public class SubscriptionRegistationActivity extends SnackBarActivity implements
             }
         };
         spRegion.setOnItemSelectedListener(this);
-        Runnable runnable = new Runnable() {
-
-            @Override
-            public void run() {
-                runOnUiThread(() -> spRegion.setAdapter(dAdapter));
-            }
-        };
-        Thread thread = new Thread(runnable);
-        thread.start();
+        spRegion.setAdapter(dAdapter);
         mLinearLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
